@@ -1,0 +1,226 @@
+package unnamed;
+
+import java.util.Random;
+import java.util.Vector;
+
+/**
+ * Moves are encoded as row * boardSize + column, and a board cell of -1 means empty.
+ */
+public abstract class AbstractAi extends Evaluator {
+    public Vector legalMoves = new Vector<>();
+    public Vector moveHistory = new Vector<>();
+
+    public byte boardSize;
+    public byte player;
+    public int[] candidates;
+    public byte[][] board;
+    public Random random;
+
+    public final void update(byte player, byte level, byte boardSize) {
+        this.player = player;
+        this.boardSize = boardSize;
+
+        System.out.println("level=" + level);
+        this.candidates = null;
+    }
+
+    public final int centerMove() {
+        // If the centre is taken, this picks the left or right neighbour in the same row. For
+        // example, with a boardSize of 15 the centre index is 7 * 15 + 7 = 112, so the result is
+        // 111 or 113.
+        int const_s = this.boardSize / 2;
+        System.out.println("第一步");
+        if (this.board[const_s][const_s] == -1) {
+            return this.boardSize * const_s + const_s;
+        }
+
+        return (this.randomInt(2) == 0) ? (this.boardSize * const_s + const_s - 1)
+                : (this.boardSize * const_s + const_s + 1);
+
+    }
+
+    public abstract int pickOpening();
+
+    public abstract void updateCandidates();
+
+    public abstract byte[] findBestMove();
+
+    public int chooseMove(int[] rec_p, int x, int y) {
+        int evaluator = -1;
+        if (rec_p != null) {
+            // several candidates: pick one at random, step to the next one if taken
+            if (rec_p.length > 1) {
+                evaluator = this.randomInt(rec_p.length);
+                if (this.board[rec_p[evaluator] / this.boardSize][rec_p[evaluator]
+                        % this.boardSize] != -1) {
+                    evaluator = (evaluator + 1) % rec_p.length;
+                }
+                evaluator = rec_p[evaluator];
+            } else {
+                if (this.board[rec_p[0] / this.boardSize][rec_p[0]
+                        % this.boardSize] == -1) {
+                    evaluator = rec_p[0];
+                }
+            }
+        }
+        // if find a evaluator ,make it
+        if (evaluator >= 0) {
+            return evaluator;
+        }
+        // no usable candidate: take a random diagonal two steps away
+        switch (this.randomInt(4)) {
+            case 0:
+                evaluator = (((this.board[x + 2][y + 2] == -1) ? (x + 2) : (x - 2)) * this.boardSize
+                        + ((this.board[x + 2][y + 2] == -1) ? (y + 2) : (y - 2)));
+
+                break;
+            case 1:
+                evaluator = (((this.board[x - 2][y - 2] == -1) ? (x - 2) : (x + 2)) * this.boardSize
+                        + ((this.board[x - 2][y - 2] == -1) ? (y - 2) : (y + 2)));
+                break;
+            case 2:
+                evaluator = (((this.board[x - 2][y + 2] == -1) ? (x - 2) : (x + 2)) * this.boardSize
+                        + ((this.board[x - 2][y + 2] == -1) ? (y + 2) : (y - 2)));
+                break;
+            default:
+                evaluator = (((this.board[x + 2][y - 2] == -1) ? (x + 2) : (x - 2)) * this.boardSize
+                        + ((this.board[x + 2][y - 2] == -1) ? (y - 2) : (y + 2)));
+
+                break;
+        }
+        return evaluator;
+
+    }
+
+    /**
+     * Chooses the computer's move as row * boardSize + column.
+     * The first moves come from centerMove and pickOpening, early turns may use
+     * the candidates, otherwise findBestMove decides.
+     */
+    public final int nextMove(byte[][] board, int turn, int x, int y, int color, int depth) {
+        // The board is kept in a field so that countLine, isOutside and the subclass hooks read
+        // the current position.
+        this.board = board;
+        int move = -1;
+        if (turn < 2) {
+            move = this.centerMove();
+        } else if (turn < 4) {
+            move = this.pickOpening();
+        } else {
+            this.updateCandidates();
+            // The first candidate is preferred, and the second is used only when the first cell is
+            // already occupied.
+            if (turn < 6 && this.candidates != null && this.candidates[0] != -1 && this.candidates[1] != -1) {
+                move = this.board[this.candidates[0] / this.boardSize][this.candidates[0] % this.boardSize] != -1
+                        ? this.candidates[1] : this.candidates[0];
+            }
+        }
+        // A move from the opening rules or the candidates is used only up to turn 5. After that,
+        // findBestMove always decides.
+        if (move != -1 && turn <= 5) {
+            return move;
+        }
+        byte[] best = this.findBestMove();
+        // findBestMove returns {row, column}.
+        return best[0] * this.boardSize + best[1];
+    }
+
+    /**
+     * Counts the stones of the given color starting next to (x, y) in the
+     * direction (add_x, add_y). Returns -99 if there are none and the next cell
+     * is empty, the negated count if the run ends on an empty cell, otherwise
+     * the count.
+     */
+
+    public final byte countLine(int x, int y, int add_x, int add_y, byte color) {
+        // The start cell is not counted. A result of 0 means the edge or a stone of another colour
+        // is right next to (x, y). For example, two stones followed by an empty cell give -2.
+        byte count = 0;
+        x += add_x;
+        y += add_y;
+        while (!this.isOutside(x, y) && this.board[x][y] == color) {
+            x += add_x;
+            y += add_y;
+            ++count;
+        }
+
+        if (count == 0) {
+            if (!this.isOutside(x, y) && this.board[x][y] == -1) {
+                return (byte) -99;
+            }
+        } else if (!this.isOutside(x, y) && this.board[x][y] == -1) {
+            return (byte) (-count);
+        }
+        return count;
+    }
+
+    /**
+     * when a piece is begin added ,we should ask
+     * count[] give information about state of
+     * playing. count = {left_horizontal, right_horiz
+     * ontal, up_vertical,down_vertical,left_up_obli
+     * que, right_down_oblique, left_down_oblique,
+     * right_up_oblique}
+     */
+    public final byte[][] scanLines(final byte x, final byte y, byte color) {
+        // Each row holds two opposite directions. Row 0 is horizontal, 1 is vertical, 2 is the
+        // main diagonal and 3 is the anti-diagonal, so [i][0] and [i][1] together describe one
+        // full line through (x, y).
+        byte[][] scan_res = new byte[8][2];
+        scan_res[0][0] = this.countLine(x, y, 0, -1, color);
+        // left horizontal
+        scan_res[0][1] = this.countLine(x, y, 0, 1, color);
+        // right horizontal
+        scan_res[1][0] = this.countLine(x, y, -1, 0, color);
+        // up vertical
+        scan_res[1][1] = this.countLine(x, y, 1, 0, color);
+        // down vertical
+        scan_res[2][0] = this.countLine(x, y, -1, -1, color);
+        // left up oblique
+        scan_res[2][1] = this.countLine(x, y, 1, 1, color);
+        // right down oblique
+        scan_res[3][0] = this.countLine(x, y, 1, -1, color);
+        // left down oblique
+        scan_res[3][1] = this.countLine(x, y, -1, 1, color);
+        // right up oblique
+        return scan_res;
+    }
+
+    public final byte[] randomLegalMove() {
+
+        // The list is rebuilt from scratch so that it holds only the cells empty right now. A full
+        // board returns null.
+        this.legalMoves.removeAllElements();
+        for (byte i = 0; i < this.boardSize; ++i) {
+            for (byte j = 0; j < this.boardSize; ++j) {
+                if (this.board[i][j] == -1) {
+                    byte[] pos = new byte[] { i, j };
+                    this.legalMoves.addElement(pos);
+                }
+            }
+        }
+
+        if (this.legalMoves.isEmpty()) {
+            System.out.println("error ： no legal move");
+            return null;
+        } else {
+            return (byte[]) this.legalMoves.elementAt(this.randomInt(this.legalMoves.size()));
+        }
+
+    }
+
+    public final boolean isOutside(int x, int y) {
+        // Valid coordinates are 0 to boardSize - 1 on both axes.
+        return x > this.boardSize - 1 || y > this.boardSize - 1 || y < 0 || x < 0;
+    }
+
+    public final byte randomInt(int num) {
+
+        // The generator is created on first use, so no caller has to set it up.
+        if (this.random == null) {
+            this.random = new Random();
+        }
+
+        return (byte) (Math.abs(this.random.nextInt()) % num);
+    }
+}

@@ -1,0 +1,1197 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+//////////////螢幕
+public final class BearGameScreen extends BaseScreen {
+	/**
+	 * Draws the game screen: board, score bars, bears, the round and result animations, and the
+	 * menu, hint and help overlays. handleKey copies every field it needs from GameState and
+	 * GameSession; paint only reads them and advances the animation counters.
+	 */
+	private byte playerIndex;
+	private byte currentPlayer;
+	private int[] dice;
+	private byte[][] columnValues;
+	private byte[][] board;
+	private Cycler leftAnim;
+	private Cycler rightAnim;
+	private RingCursor animTimer;
+	private RingCursor[] bearSprites;
+	private byte animStep;
+	private byte phase;
+	private byte boardSize;
+	private boolean phaseDone;
+	private byte countdown;
+	private byte subMode;
+	private byte fallIndex;
+	private int targetY;
+	private int slideX;
+	private byte countdownMax;
+	private int bearIndex;
+	private byte frameTick;
+	private int resultValue;
+	private String mode;
+	private int scoreValue;
+	private boolean lost;
+	private int clipLeft;
+	private int clipRight;
+	private Point cellHead;
+	private byte otherPlayer;
+	private byte menuSel;
+	private boolean showResult;
+	private boolean helpFlag;
+	private byte cursorStyle;
+	private String[] helpLines;
+	private int helpScrollY;
+	private byte menuMode;
+	private boolean showHint;
+	private Vector hintCells;
+	private int cellSize;
+	private int boardX;
+	private int boardY;
+	private int cellPad;
+	private int blinkFrame;
+
+	public BearGameScreen() {
+		phaseDone = true;
+		clipLeft = 0;
+		clipRight = 0;
+		leftAnim = new Cycler((byte) 2);
+		rightAnim = new Cycler((byte) 3);
+		animTimer = new RingCursor();
+		bearSprites = new RingCursor[] { new RingCursor(), new RingCursor() };
+	}
+
+	public final void paint(Graphics graphics) {
+		if (this.phase == 0)
+			return;
+		this.translateToCenter(graphics);
+		this.tileBackground(graphics);
+		this.drawDice(graphics);
+		this.drawBoard(graphics);
+		// This value is half of b_back_large's width. The image is a two-frame strip; playerIndex
+		// picks the frame, and anchor 36 sets its bottom-left at the design height.
+		int height = RM.b_back_large().getWidth() / 2;
+		graphics.setClip(0, getDesignHeight() - RM.b_back_large().getHeight(), height, RM.b_back_large().getHeight());
+		graphics.drawImage(RM.b_back_large(), -this.playerIndex * height, getDesignHeight(), 36);
+		BaseScreen.setDesignClip(graphics);
+		this.drawCounter(graphics);
+		// The scene's return value becomes phaseDone, which handleKey passes on through
+		// state.drawn.
+		if (this.phase == 2)
+			this.phaseDone = this.subMode == 0 ? this.drawIntroPhase(graphics) : this.drawBearScene(graphics);
+		if (this.phase == 4 && this.mode != null) {
+			this.phaseDone = this.drawResultScene(graphics);
+			if (this.phaseDone)
+				this.drawBlinker(graphics);
+		}
+		// The hint dialog takes precedence over the menu. menuMode 1 shows the help text instead
+		// of the menu.
+		if (this.showHint) {
+			this.drawHintDialog(graphics);
+			return;
+		}
+		if (!this.showResult)
+			return;
+		if (this.menuMode != 1) {
+			this.drawMenu(graphics);
+			return;
+		}
+		this.drawHelpText(graphics);
+	}
+
+	public final void handleKey(GameState state, GameSession session) {
+		// Must be copied before startRound below, which derives bearIndex from it.
+		this.resultValue = state.lastResult;
+		this.menuSel = state.cursorIndex;
+		this.cursorStyle = state.phase;
+		this.menuMode = state.lastMove;
+		this.showHint = state.finished;
+		this.hintCells = state.getCandidates();
+		if (RM.b_background == null)
+			RM.loadBoard(state.size);
+		if (state.cursorY == 1) {
+			this.boardSize = state.size;
+			this.subMode = state.moveCount;
+			this.countdown = 3;
+			this.countdownMax = 6;
+			this.layoutBoard();
+		} else if (state.cursorY == 2 || state.cursorY == 4) {
+			// undoAvailable is a one-shot trigger. It is cleared here so the round animation
+			// restarts once per request, and state.drawn then reports whether the scene has
+			// finished.
+			if (state.undoAvailable) {
+				this.startRound();
+				state.undoAvailable = false;
+				this.phaseDone = false;
+			}
+			state.drawn = this.phaseDone;
+		}
+		if (state.redraw) {
+			state.redraw = false;
+			if (this.subMode == 0)
+				this.helpLines = GameConstants.rulesTexts;
+			else
+				this.helpLines = GameConstants.expertTexts;
+			this.helpScrollY = UIConfig.viewTop;
+			// drawn is true when all help lines end above the bottom of the view, so there is
+			// nothing left to scroll.
+			if (this.helpScrollY + this.helpLines.length * UIConfig.lineGap < UIConfig.viewTop
+					+ UIConfig.viewHeight)
+				state.drawn = true;
+			else
+				state.drawn = false;
+		}
+		// Each request scrolls up by viewBottom. helpLines is read here, so an earlier redraw
+		// request must have set it.
+		if (state.resigned) {
+			state.resigned = false;
+			this.helpScrollY -= UIConfig.viewBottom;
+			if (this.helpScrollY + this.helpLines.length * UIConfig.lineGap < UIConfig.viewTop + UIConfig.viewHeight)
+				state.drawn = true;
+			else
+				state.drawn = false;
+		}
+		this.cellHead = state.cursorPos;
+		// Assumes session.phase is 0 or 1, so the two players index bearSprites as 0 and 1.
+		this.otherPlayer = (byte) (session.phase ^ 1);
+		this.playerIndex = session.turn;
+		this.dice = session.counts;
+		this.columnValues = session.getBoard();
+		this.board = state.getBoard();
+		this.currentPlayer = session.phase;
+		this.phase = state.cursorY;
+		this.mode = session.label;
+		this.scoreValue = session.score;
+		this.lost = state.gameOver;
+		this.helpFlag = state.getFlags()[1];
+		this.showResult = state.aiTurn;
+		this.updateBearFrames();
+	}
+
+	private void startRound() {
+		this.animTimer.data = null;
+		this.animStep = 0;
+		// Number of dolls the bear scene drops. Results above 4 clamp to 5 and others use their
+		// magnitude, so -3 and 3 both give 3.
+		this.bearIndex = this.resultValue > 4 ? 5 : Math.abs(this.resultValue);
+	}
+
+	private void drawDice(Graphics graphics) {
+		graphics.drawImage(RM.b_barcode(), this.getCenterX(), 0, 17);
+		int barY = (RM.b_barcode().getHeight() - UIConfig.rowGap) / 2;
+		// Column 0 is shifted left by its own length so it ends at its anchor point, while column
+		// 1 starts at its anchor.
+		int[] xs = new int[] { this.midpointX(RM.b_barcode().getWidth() - 8)
+				- this.columnValues[0].length * UIConfig.unit,
+				this.centeredDesignX(RM.b_barcode().getWidth() - 8) };
+		for (int column = 0; column < this.columnValues.length; ++column)
+			super.drawFrames(graphics, xs[column], barY, UIConfig.unit, this.columnValues[column], column,
+					this.columnValues[column].length);
+		int digitWidth = RM.b_dice()[0].getWidth() / 10;
+		int digitHeight = RM.b_dice()[0].getHeight();
+		int digitsWidth = digitWidth * 3;
+		xs[0] = this.getCenterX();
+		xs[1] = this.getCenterX() - digitsWidth;
+		int digitY = (RM.b_barcode().getHeight() - digitHeight) / 2;
+		graphics.drawImage(RM.b_stone()[0], xs[0] + digitsWidth,
+				(RM.b_barcode().getHeight() - RM.b_stone()[0].getHeight()) / 2, 20);
+		graphics.drawImage(RM.b_stone()[1], xs[1], (RM.b_barcode().getHeight() - RM.b_stone()[0].getHeight()) / 2,
+				24);
+		// Scores are drawn only in sub-mode 0.
+		if (this.subMode == 0) {
+			for (int player = 1; player >= 0; --player) {
+				int value = this.dice[player];
+				// Three digits are drawn from the ones place leftwards. Clipping to slot digit and
+				// shifting the ten-frame strip by (ones - digit) widths shows frame ones there.
+				// For 123 the slots show 1, 2, 3; values of 1000 or more show only their last
+				// three digits.
+				for (int digit = 2; digit >= 0; --digit) {
+					graphics.setClip(xs[player] + digit * digitWidth, digitY, digitWidth, digitHeight);
+					int ones = value % 10;
+					graphics.drawImage(RM.b_dice()[player], xs[player] - (ones - digit) * digitWidth, digitY, 20);
+					BaseScreen.setDesignClip(graphics);
+					value /= 10;
+				}
+			}
+		}
+
+		this.drawBearSprites(graphics);
+	}
+
+	/**
+	 * Picks each side's bear animation in priority order: phase 3 with a score above 8000, then a
+	 * phase 3 loss, then phase 2, otherwise idle. A sprite is reassigned and reset only when its
+	 * data array differs by reference, so an animation already playing keeps its position.
+	 */
+	private void updateBearFrames() {
+		if (this.phase == 3 && this.scoreValue > 8000) {
+			if (this.bearSprites[this.currentPlayer].data != GameConstants.menuIndices[2]) {
+				this.bearSprites[this.otherPlayer].data = GameConstants.menuIndices[2];
+				this.bearSprites[this.otherPlayer].reset();
+			}
+
+			if (this.bearSprites[this.otherPlayer].data != GameConstants.menuIndices[2]) {
+				this.bearSprites[this.currentPlayer].data = GameConstants.menuIndices[2];
+				this.bearSprites[this.currentPlayer].reset();
+			}
+
+			System.out.println(">8000");
+			return;
+		}
+
+		if (this.phase == 3 && this.lost) {
+			if (this.bearSprites[this.currentPlayer].data != GameConstants.menuIndices[1]) {
+				this.bearSprites[this.currentPlayer].data = GameConstants.menuIndices[1];
+				this.bearSprites[this.currentPlayer].reset();
+			}
+
+			if (this.bearSprites[this.otherPlayer].data != GameConstants.menuIndices[3]) {
+				this.bearSprites[this.otherPlayer].data = GameConstants.menuIndices[3];
+				this.bearSprites[this.otherPlayer].reset();
+			}
+
+			System.out.println("lose");
+			return;
+		}
+
+		if (this.phase == 2) {
+			if (this.bearSprites[this.currentPlayer].data != GameConstants.menuIndices[1]) {
+				this.bearSprites[this.currentPlayer].data = GameConstants.menuIndices[1];
+				this.bearSprites[this.currentPlayer].reset();
+			}
+
+			if (this.bearSprites[this.otherPlayer].data != GameConstants.menuIndices[3]) {
+				this.bearSprites[this.otherPlayer].data = GameConstants.menuIndices[3];
+				this.bearSprites[this.otherPlayer].reset();
+			}
+
+		} else {
+			if (this.bearSprites[this.currentPlayer].data != GameConstants.menuIndices[0]) {
+				this.bearSprites[this.currentPlayer].data = GameConstants.menuIndices[0];
+				this.bearSprites[this.currentPlayer].reset();
+			}
+
+			if (this.bearSprites[this.otherPlayer].data != GameConstants.menuIndices[0]) {
+				this.bearSprites[this.otherPlayer].data = GameConstants.menuIndices[0];
+				this.bearSprites[this.otherPlayer].reset();
+			}
+
+		}
+	}
+
+	private void drawBearSprites(Graphics graphics) {
+		int faceWidth = RM.b_bear()[0][2].getWidth() / 9;
+		int faceHeight = RM.b_bear()[0][2].getHeight();
+		int[] faceX = new int[] { this.getCenterX() + 32, this.getCenterX() - 32 - faceWidth };
+		int[] layer1X = new int[] { this.getCenterX() + 38, this.getCenterX() - 38 - RM.b_bear()[0][1].getWidth() };
+		int[] layer0X = new int[] { this.getCenterX() + 66, this.getCenterX() - 66 - RM.b_bear()[0][0].getWidth() };
+		int[] layer3X = new int[] { this.getCenterX() + 34, this.getCenterX() - 34 - RM.b_bear()[0][3].getWidth() };
+		int bob;
+		// frameTick counts from 4 down to 0, so the sprites advance one frame every five paints.
+		// bob is -2 while frameTick is 0 to 2, and 0 while it is 3 or 4.
+		if (this.frameTick == 0) {
+			this.bearSprites[this.currentPlayer].advance();
+			this.bearSprites[this.otherPlayer].advance();
+			this.frameTick = 4;
+		} else {
+			--this.frameTick;
+		}
+
+		int tickPhase;
+		if ((tickPhase = this.frameTick / 3) == 0)
+			bob = -2;
+		else if (tickPhase == 1)
+			bob = 0;
+		else
+			bob = 2;
+
+		// Layers 0 and 1 go behind the background drawn next, while faces and layer 3 go on top.
+		// Index 0 is the side right of center and index 1 is the mirrored left side.
+		for (int side = 0; side < faceX.length; ++side) {
+			graphics.drawImage(RM.b_bear()[side][0], layer0X[side], 48 + bob, 20);
+			graphics.drawImage(RM.b_bear()[side][1], layer1X[side], 38, 20);
+		}
+
+		graphics.drawImage(RM.b_background, this.getCenterX(), 50, 17);
+
+		for (int side = 0; side < faceX.length; ++side) {
+			// The face strip has nine frames. Clipping to one frame width and shifting the image
+			// left by frame * width shows only the current frame, and every sprite strip in this
+			// class is drawn this way.
+			graphics.setClip(faceX[side], 25, faceWidth, faceHeight);
+			graphics.drawImage(RM.b_bear()[side][2], faceX[side] - faceWidth * this.bearSprites[side].current(), 25,
+					20);
+			BaseScreen.setDesignClip(graphics);
+			graphics.drawImage(RM.b_bear()[side][3], layer3X[side], 46, 20);
+		}
+
+	}
+
+	private void drawCounter(Graphics graphics) {
+		graphics.drawImage(RM.b_Count(), 120, 199, 6);
+		int digitWidth = RM.b_num().getWidth() / 10;
+		int letterWidth = RM.b_letters().getWidth() / 15;
+		int x = 120 + RM.b_Count().getWidth();
+		graphics.setClip(x, 0, letterWidth, this.getDesignHeight());
+		graphics.drawImage(RM.b_letters(), x - GameConstants.sheet.col * letterWidth, 199, 6);
+		BaseScreen.setDesignClip(graphics);
+		x += letterWidth;
+		int digit;
+		// The row number is shown one-based, with the tens digit only when it is nonzero. Row 11
+		// shows 12 and row 4 shows 5, each right after the column letter taken from the
+		// fifteen-frame letter strip.
+		if ((digit = (GameConstants.sheet.row + 1) / 10) != 0) {
+			graphics.setClip(x, 0, digitWidth, this.getDesignHeight());
+			graphics.drawImage(RM.b_num(), x - digit * digitWidth, 199, 6);
+			BaseScreen.setDesignClip(graphics);
+			x += digitWidth;
+		}
+
+		digit = (GameConstants.sheet.row + 1) % 10;
+		graphics.setClip(x, 0, digitWidth, this.getDesignHeight());
+		graphics.drawImage(RM.b_num(), x - digit * digitWidth, 199, 6);
+		BaseScreen.setDesignClip(graphics);
+	}
+
+	private void layoutBoard() {
+		switch (this.boardSize) {
+		case 8:
+			this.cellSize = 15;
+			this.boardY = 50 + (RM.b_background.getHeight() - this.cellSize * this.boardSize) / 2;
+			this.cellPad = (this.cellSize - RM.b_stone()[0].getHeight()) / 2;
+			this.boardX = this.centeredDesignX(this.cellSize * this.boardSize);
+			break;
+		case 10:
+			this.cellSize = 12;
+			this.boardY = 50 + (RM.b_background.getHeight() - this.cellSize * this.boardSize) / 2;
+			this.cellPad = (this.cellSize - RM.b_stone()[0].getHeight()) / 2;
+			this.boardX = this.centeredDesignX(this.cellSize * this.boardSize);
+			break;
+		case 15:
+			this.cellSize = 9;
+			// On size 15, stones sit on grid intersections, so the grid spans 14 cells (126 px at
+			// 9 px) and is shifted half a cell up and left. Sizes 8 and 10 fill 120 px with cells.
+			// Any other size keeps the previous layout.
+			this.boardY = 50 + (RM.b_background.getHeight() - this.cellSize * (this.boardSize - 1)) / 2
+					- this.cellSize / 2;
+			this.cellPad = (this.cellSize - RM.b_stone()[0].getHeight()) / 2;
+			this.boardX = this.centeredDesignX(this.cellSize * (this.boardSize - 1)) - this.cellSize / 2;
+		}
+
+	}
+
+	private void drawBoard(Graphics graphics) {
+		BaseScreen.setDesignClip(graphics);
+
+		for (byte row = 0; row < this.boardSize; ++row) {
+			for (int col = 0; col < this.boardSize; ++col) {
+				// -1 marks an empty cell; any other value indexes b_stone.
+				if (this.board[row][col] != -1)
+					graphics.drawImage(RM.b_stone()[this.board[row][col]],
+							this.boardX + col * this.cellSize + this.cellPad,
+							this.boardY + row * this.cellSize + this.cellPad, 20);
+			}
+		}
+
+		this.drawCursors(graphics, this.boardX + this.cellPad, this.boardY + this.cellPad, this.cursorStyle);
+		if (this.phase == 3 || this.phase == 5)
+			this.drawSelector(graphics, this.boardX, this.boardY);
+
+	}
+
+	private void drawBlinker(Graphics graphics) {
+		int frameWidth = RM.b_cursor().getWidth() / 4;
+		int frameHeight = RM.b_cursor().getHeight();
+		graphics.drawImage(RM.b_prompt(), 97, 210, 36);
+		int y = 210 - RM.b_prompt().getHeight() - frameHeight;
+		// blinkFrame cycles 0 to 3. Only on frame 3 is the cursor placed from the design height
+		// instead of from 210.
+		if (this.blinkFrame > 2)
+			y = this.getDesignHeight() - RM.b_prompt().getHeight() - frameHeight - 15;
+		graphics.setClip(93, y, frameWidth, frameHeight);
+		graphics.drawImage(RM.b_cursor(), 93, y, 20);
+		BaseScreen.setDesignClip(graphics);
+		this.blinkFrame = (this.blinkFrame + 1) % 4;
+	}
+
+	private void drawCursors(Graphics graphics, int x, int y, byte style) {
+		Point cell = null;
+		// Marks are drawn only on the local player's turn and only in phase 3. Style 1 marks every
+		// hint candidate; otherwise the linked path from cellHead is drawn.
+		if (this.currentPlayer != this.playerIndex)
+			return;
+		if (this.phase == 3)
+			if (style == 1) {
+				for (int index = 0; index < this.hintCells.size(); ++index) {
+					cell = (Point) this.hintCells.elementAt(index);
+					graphics.drawImage(RM.b_gameEnd(), x + cell.col * this.cellSize, y + cell.row * this.cellSize,
+							20);
+				}
+			} else
+				for (cell = this.cellHead; cell != null; cell = cell.next)
+					graphics.drawImage(RM.b_path(), x + cell.col * this.cellSize, y + cell.row * this.cellSize, 20);
+
+	}
+
+	private void drawSelector(Graphics graphics, int x, int y) {
+		int frameWidth = RM.b_cursor().getWidth() / 4;
+		int frameHeight = RM.b_cursor().getHeight();
+		int cursorX = x + (GameConstants.sheet.col * this.cellSize + this.cellSize / 2 - 10);
+		int cursorY = y + (GameConstants.sheet.row * this.cellSize + this.cellSize / 2 - RM.b_cursor().getHeight());
+		graphics.setClip(cursorX, cursorY, frameWidth, frameHeight);
+		// sheet.mode picks the cursor frame. 0 shows frame 0 and never advances the sheet, 1 shows
+		// frame 1 for player 0 and frame 2 for player 1, and anything else shows frame 3.
+		if (GameConstants.sheet.mode == 1)
+			if (this.currentPlayer == 0)
+				graphics.drawImage(RM.b_cursor(), cursorX - 1 * frameWidth, cursorY, 20);
+			else
+				graphics.drawImage(RM.b_cursor(), cursorX - 2 * frameWidth, cursorY, 20);
+		else if (GameConstants.sheet.mode == 0)
+			graphics.drawImage(RM.b_cursor(), cursorX, cursorY, 20);
+		else
+			graphics.drawImage(RM.b_cursor(), cursorX - 3 * frameWidth, cursorY, 20);
+
+		if (GameConstants.sheet.mode != 0)
+			GameConstants.sheet.advance();
+		BaseScreen.setDesignClip(graphics);
+	}
+
+	/**
+	 * Steps 0 to 2 are slide in, scene and slide out. Returns true once past them.
+	 */
+	private boolean drawIntroPhase(Graphics graphics) {
+		switch (this.animStep) {
+		case 0:
+			this.slideIn(graphics);
+			break;
+		case 1:
+			this.drawSlideScene(graphics);
+			break;
+		case 2:
+			this.slideOut(graphics);
+			break;
+		default:
+			return true;
+		}
+
+		return false;
+	}
+
+	private void drawBackdrop(Graphics graphics, int width) {
+		int left = this.centeredDesignX(width);
+		int top = this.centeredDesignY(54);
+		int capWidth = RM.b_cover_tow_r().getWidth();
+		graphics.setColor(12646552);
+		graphics.fillRect(left, top, width, 54);
+		// The clip is widened by one cap width on each side, so the caps drawn outside the band
+		// stay visible.
+		graphics.setClip(left - capWidth, this.centeredDesignY(RM.b_cover_tow_r().getHeight()), width + capWidth * 2,
+				RM.b_cover_tow_r().getHeight());
+
+		int tileX;
+		// Edge tiles always cover the full 120 px span, and the clip trims them to the current
+		// width. Anchor 36 puts this row's bottom on the band top; after top moves down by 54,
+		// anchor 20 hangs the second row below the band.
+		for (tileX = this.centeredDesignX(120); tileX < this.midpointX(120); tileX += RM.b_cover_tow().getWidth())
+			graphics.drawImage(RM.b_cover_tow(), tileX, top, 36);
+
+		top += 54;
+
+		for (tileX = this.centeredDesignX(120); tileX < this.midpointX(120); tileX += RM.b_cover_tow_l().getWidth())
+			graphics.drawImage(RM.b_cover_tow_l(), tileX, top, 20);
+
+		RM.b_cover_tow_r().getHeight();
+		// Anchor 24 puts the left cap's right edge on the band's left edge; the right cap starts
+		// at the band's right edge.
+		graphics.drawImage(RM.b_cover_tow_r(), left, this.centeredDesignY(RM.b_cover_tow_r().getHeight()), 24);
+		graphics.drawImage(RM.b_cover_tow_r(), this.midpointX(width), this.centeredDesignY(RM.b_cover_tow_r().getHeight()), 20);
+		BaseScreen.setDesignClip(graphics);
+	}
+
+	private void drawSlideScene(Graphics graphics) {
+		this.drawBackdrop(graphics, 120);
+		int headWidth = RM.b_up_tow()[this.currentPlayer][0].getWidth() / 2;
+		int headHeight = RM.b_up_tow()[this.currentPlayer][0].getHeight();
+		int bodyWidth = RM.b_up_tow()[this.currentPlayer][1].getWidth() / 2;
+		int bodyHeight = RM.b_up_tow()[this.currentPlayer][1].getHeight();
+		int y = this.centeredDesignY(headHeight);
+		if (this.animTimer.isNull()) {
+			this.animTimer.reset();
+			this.animTimer.data = UIConfig.yOffsets;
+			this.leftAnim.phase = 0;
+		}
+
+		int x = this.animTimer.current();
+		// The first half of yOffsets uses strips 0 and 1 with segments laid out to the right of
+		// the head. The second half uses strips 2 and 3 laid out to the left. Adjacent body
+		// segments take opposite frames via (phase + 1) % 2.
+		if (this.animTimer.index < UIConfig.yOffsets.length / 2) {
+			setClipRange(graphics, x, y, headWidth, headHeight);
+			graphics.drawImage(RM.b_up_tow()[this.currentPlayer][0], x - this.leftAnim.phase * headWidth, y, 20);
+			BaseScreen.setDesignClip(graphics);
+			x += headWidth;
+			y += headHeight - bodyHeight;
+			setClipRange(graphics, x, y, bodyWidth, bodyHeight);
+			graphics.drawImage(RM.b_up_tow()[this.currentPlayer][1], x - this.leftAnim.phase * bodyWidth, y, 20);
+			BaseScreen.setDesignClip(graphics);
+			x += bodyWidth;
+			setClipRange(graphics, x, y, bodyWidth, bodyHeight);
+			graphics.drawImage(RM.b_up_tow()[this.currentPlayer][1], x - (this.leftAnim.phase + 1) % 2 * bodyWidth, y, 20);
+			BaseScreen.setDesignClip(graphics);
+		} else {
+			setClipRange(graphics, x, y, headWidth, headHeight);
+			graphics.drawImage(RM.b_up_tow()[this.currentPlayer][2], x - this.leftAnim.phase * headWidth, y, 20);
+			BaseScreen.setDesignClip(graphics);
+			x -= bodyWidth;
+			y += headHeight - bodyHeight;
+			setClipRange(graphics, x, y, bodyWidth, bodyHeight);
+			graphics.drawImage(RM.b_up_tow()[this.currentPlayer][3], x - this.leftAnim.phase * bodyWidth, y, 20);
+			BaseScreen.setDesignClip(graphics);
+			x -= bodyWidth;
+			setClipRange(graphics, x, y, bodyWidth, bodyHeight);
+			graphics.drawImage(RM.b_up_tow()[this.currentPlayer][3], x - (this.leftAnim.phase + 1) % 2 * bodyWidth, y, 20);
+			BaseScreen.setDesignClip(graphics);
+		}
+
+		// Clearing data lets the next scene reinitialize the timer through isNull.
+		if (this.animTimer.atEnd()) {
+			this.animTimer.data = null;
+			++this.animStep;
+		} else {
+			this.animTimer.advance();
+		}
+
+		this.leftAnim.advance();
+	}
+
+	private void slideIn(Graphics graphics) {
+		// slideX grows by 20 per paint up to 120 (0, 20, ... 120), and the paint after it reaches
+		// 120 advances animStep. clipLeft and clipRight follow the backdrop edges, so setClipRange
+		// hides anything outside the band while it grows.
+		if (this.slideX < 120) {
+			int next;
+			if ((next = this.slideX + 20) > 120)
+				this.slideX = 120;
+			else
+				this.slideX = next;
+			this.clipLeft = this.centeredDesignX(this.slideX);
+			this.clipRight = this.midpointX(this.slideX);
+		} else {
+			++this.animStep;
+		}
+
+		this.drawBackdrop(graphics, this.slideX);
+	}
+
+	private void slideOut(Graphics graphics) {
+		// Mirror of slideIn: slideX shrinks by 20 to 0, and the next paint advances animStep.
+		if (this.slideX > 0) {
+			int next;
+			if ((next = this.slideX - 20) < 0)
+				this.slideX = 0;
+			else
+				this.slideX = next;
+			this.clipLeft = this.centeredDesignX(this.slideX);
+			this.clipRight = this.midpointX(this.slideX);
+		} else {
+			++this.animStep;
+		}
+
+		this.drawBackdrop(graphics, this.slideX);
+	}
+
+	private boolean drawResultScene(Graphics graphics) {
+		if (this.mode == "1")
+			switch (this.animStep) {
+			case 0:
+				this.slideIn(graphics);
+				break;
+			case 1: {
+				this.drawBackdrop(graphics, 120);
+				if (this.animTimer.isNull()) {
+					this.animTimer.reset();
+					this.animTimer.data = UIConfig.keyPattern;
+				}
+
+				int cheerHeight = RM.b_cheer(this.playerIndex).getHeight();
+				int cheerWidth = RM.b_cheer(this.playerIndex).getWidth() / 12;
+				int x = 34;
+				// While the key pattern runs, the cheering row is drawn at 84. On its last frame
+				// it is drawn at 74, then the result row is drawn, the timer switches to
+				// frameIndices and the step advances.
+				if (this.animTimer.atEnd()) {
+					for (int count = 0; count < 3; ++count) {
+						graphics.setClip(x, 74, cheerWidth, cheerHeight);
+						graphics.drawImage(RM.b_cheer(this.playerIndex), x - this.animTimer.current() * cheerWidth, 74, 20);
+						x += 4 + cheerWidth;
+						BaseScreen.setDesignClip(graphics);
+					}
+				} else {
+					for (int count = 0; count < 3; ++count) {
+						graphics.setClip(x, 84, cheerWidth, cheerHeight);
+						graphics.drawImage(RM.b_cheer(this.playerIndex), x - this.animTimer.current() * cheerWidth, 84, 20);
+						x += 4 + cheerWidth;
+						BaseScreen.setDesignClip(graphics);
+					}
+				}
+
+				if (this.animTimer.atEnd()) {
+					int resultHeight = RM.b_result(this.playerIndex).getHeight();
+					int resultWidth = RM.b_result(this.playerIndex).getWidth() / 3;
+					int gap = (120 - resultWidth * 3) / 4;
+					x = this.centeredDesignX(120) + gap;
+					this.animTimer.reset();
+					this.animTimer.data = UIConfig.frameIndices;
+
+					for (int count = 0; count < 3; ++count) {
+						graphics.setClip(x, 79, resultWidth, resultHeight);
+						graphics.drawImage(RM.b_result(this.playerIndex), x, 79, 20);
+						BaseScreen.setDesignClip(graphics);
+						x += gap + resultWidth;
+					}
+
+					++this.animStep;
+				} else {
+					this.animTimer.advance();
+				}
+				break;
+			}
+			case 2: {
+				this.drawBackdrop(graphics, 120);
+				int tileWidth = RM.b_mapFrames().getWidth() / 3;
+				int tileHeight = RM.b_mapFrames().getHeight() / 3;
+				int gap = (120 - RM.b_mapFrames().getWidth()) / 4;
+				int x = this.centeredDesignX(120) + gap;
+				int lift = 0;
+
+				for (int count = 0; count < 3; ++count) {
+					int baseY;
+					// animTimer.index sets the tile height: 74 at index 0, 94 with the middle tile
+					// lifted 10 px at index 1, and 94 after that. It also selects the frame of the
+					// three-frame result strip.
+					if (this.animTimer.index == 0) {
+						baseY = 74;
+					} else if (this.animTimer.index == 1) {
+						lift = count % 2 * 10;
+						baseY = 94;
+					} else {
+						lift = 0;
+						baseY = 94;
+					}
+
+					graphics.setClip(x, baseY - lift, tileWidth, tileHeight);
+					graphics.drawImage(RM.b_mapFrames(), x - count * tileWidth, baseY - lift - tileHeight, 20);
+					BaseScreen.setDesignClip(graphics);
+					x += tileWidth + gap;
+				}
+
+				int resultHeight = RM.b_result(this.playerIndex).getHeight();
+				int resultWidth = RM.b_result(this.playerIndex).getWidth() / 3;
+				int resultGap = (120 - resultWidth * 3) / 4;
+				x = this.centeredDesignX(120) + resultGap;
+
+				for (int count = 0; count < 3; ++count) {
+					graphics.setClip(x, 79, resultWidth, resultHeight);
+					graphics.drawImage(RM.b_result(this.playerIndex), x - this.animTimer.index * resultWidth, 79, 20);
+					BaseScreen.setDesignClip(graphics);
+					x += resultGap + resultWidth;
+				}
+
+				if (this.animTimer.atEnd())
+					++this.animStep;
+				else
+					this.animTimer.advance();
+				break;
+			}
+			case 3: {
+				this.drawBackdrop(graphics, 120);
+				int tileWidth = RM.b_mapFrames().getWidth() / 3;
+				int tileHeight = RM.b_mapFrames().getHeight() / 3;
+				int gap = (120 - RM.b_mapFrames().getWidth()) / 4;
+				int x = this.centeredDesignX(120) + gap;
+				// countdown is set to 3 only in handleKey's setup branch, so this step lasts four
+				// paints (3, 2, 1, 0). parity alternates the tile row between playerIndex and
+				// playerIndex + 1.
+				int parity = this.countdown % 2;
+
+				for (int count = 0; count < 3; ++count) {
+					graphics.setClip(x, 94, tileWidth, tileHeight);
+					graphics.drawImage(RM.b_mapFrames(), x - count * tileWidth, 94 - (this.playerIndex + parity) * tileHeight, 20);
+					BaseScreen.setDesignClip(graphics);
+					x += tileWidth + gap;
+				}
+
+				if (this.countdown == 0)
+					++this.animStep;
+				else
+					--this.countdown;
+				break;
+			}
+			case 4: {
+				this.slideOut(graphics);
+				int tileWidth = RM.b_mapFrames().getWidth() / 3;
+				int tileHeight = RM.b_mapFrames().getHeight() / 3;
+				int gap = (120 - 3 * tileWidth) / 4;
+				int x = this.centeredDesignX(120) + gap;
+				// countdown toggles between 0 and 1 while sliding out, keeping the row
+				// alternation.
+				this.countdown = (byte) ((this.countdown + 1) % 2);
+
+				for (int count = 0; count < 3; ++count) {
+					setClipRange(graphics, x, 94, tileWidth, tileHeight);
+					graphics.drawImage(RM.b_mapFrames(), x - count * tileWidth, 94 - (this.playerIndex + this.countdown) * tileHeight, 20);
+					BaseScreen.setDesignClip(graphics);
+					x += tileWidth + gap;
+				}
+				break;
+			}
+			default:
+				return true;
+			}
+		else
+			switch (this.animStep) {
+			case 0:
+				this.slideIn(graphics);
+				break;
+			case 1: {
+				this.drawBackdrop(graphics, 120);
+				int poseWidth = RM.b_pose(this.playerIndex).getWidth() / 2;
+				int poseHeight = RM.b_pose(this.playerIndex).getHeight();
+				int x = this.centeredDesignX(poseWidth);
+				int y = this.centeredDesignY(poseHeight);
+				// countdownMax starts at 6 from setup, giving six paints that alternate frames 0
+				// and 1 (6 gives 0, 5 gives 1) before the step advances.
+				int frame = this.countdownMax % 2;
+				setClipRange(graphics, x, y, poseWidth, poseHeight);
+				graphics.drawImage(RM.b_pose(this.playerIndex), x - frame * poseWidth, y, 20);
+				BaseScreen.setDesignClip(graphics);
+				--this.countdownMax;
+				if (this.countdownMax == 0)
+					++this.animStep;
+				break;
+			}
+			case 2: {
+				this.slideOut(graphics);
+				int poseWidth = RM.b_pose(this.playerIndex).getWidth() / 2;
+				int poseHeight = RM.b_pose(this.playerIndex).getHeight();
+				int x = this.centeredDesignX(poseWidth);
+				int y = this.centeredDesignY(poseHeight);
+				this.countdownMax = (byte) ((this.countdownMax + 1) % 2);
+				setClipRange(graphics, x, y, poseWidth, poseHeight);
+				graphics.drawImage(RM.b_pose(this.playerIndex), x - this.countdownMax * poseWidth, y, 20);
+				BaseScreen.setDesignClip(graphics);
+				break;
+			}
+			default:
+				return true;
+			}
+
+		return false;
+	}
+
+	private boolean drawBearScene(Graphics graphics) {
+		int dollWidth = RM.b_doll()[0][0].getWidth() / 2;
+		int dollHeight = RM.b_doll()[0][0].getHeight();
+		int top = this.centeredDesignY(54);
+		int leftX = this.centeredDesignX(120);
+		int rightX = this.midpointX(120) - dollWidth;
+		int centerX = this.centeredDesignX(dollWidth);
+		// Row in the three-row pict strips: 0 for player 0 and 2 for player 1. Row 1 is the
+		// alternate frame used while blinking.
+		int pictFrame = this.currentPlayer << 1;
+		switch (this.animStep) {
+		case 0:
+			this.slideIn(graphics);
+			break;
+		case 1: {
+			this.drawBackdrop(graphics, 120);
+			if (this.animTimer.isNull()) {
+				this.animTimer.data = UIConfig.slotPositions;
+				this.animTimer.reset();
+				this.rightAnim.row = this.centeredDesignY(54);
+				this.targetY = top + this.animTimer.current();
+			}
+
+			// A negative result drops two mirrored columns at leftX and rightX. Any other result
+			// drops one centered column.
+			if (this.resultValue < 0) {
+				int frame = this.animTimer.index % 2;
+				int otherFrame = frame ^ 1;
+
+				for (int slot = 0; slot < this.animTimer.index; ++slot) {
+					int slotFrame = slot % 2;
+					setClipRange(graphics, leftX, this.animTimer.data[slot] + top, dollWidth, dollHeight);
+					graphics.drawImage(RM.b_doll()[this.currentPlayer][slotFrame], leftX, this.animTimer.data[slot] + top,
+							20);
+					BaseScreen.setDesignClip(graphics);
+					setClipRange(graphics, rightX, this.animTimer.data[slot] + top, dollWidth, dollHeight);
+					graphics.drawImage(RM.b_doll()[this.currentPlayer][slotFrame ^ 1], rightX,
+							this.animTimer.data[slot] + top, 20);
+					BaseScreen.setDesignClip(graphics);
+				}
+
+				// The falling doll moves 30 px per paint and stops exactly on targetY. From row 60
+				// toward target 100 it goes to 90, then 100.
+				if (this.rightAnim.row < this.targetY) {
+					setClipRange(graphics, leftX, this.rightAnim.row, dollWidth, dollHeight);
+					graphics.drawImage(RM.b_doll()[this.currentPlayer][frame], leftX + (frame - 1) * dollWidth,
+							this.rightAnim.row, 20);
+					BaseScreen.setDesignClip(graphics);
+					setClipRange(graphics, rightX, this.rightAnim.row, dollWidth, dollHeight);
+					graphics.drawImage(RM.b_doll()[this.currentPlayer][otherFrame], rightX + (frame - 1) * dollWidth,
+							this.rightAnim.row, 20);
+					BaseScreen.setDesignClip(graphics);
+					int nextY = this.rightAnim.row + 30;
+					if (nextY > this.targetY)
+						this.rightAnim.row = this.targetY;
+					else
+						this.rightAnim.row = nextY;
+				} else {
+					int y = this.rightAnim.row;
+					// Once landed, rightAnim.phase drives a bounce. Phase 0 draws 5 px low, phase
+					// 1 draws 5 px high with the second frame, and later phases draw at rest.
+					if (this.rightAnim.phase == 0) {
+						y = this.rightAnim.row + 5;
+						setClipRange(graphics, leftX, y, dollWidth, dollHeight);
+						graphics.drawImage(RM.b_doll()[this.currentPlayer][frame], leftX, y, 20);
+						BaseScreen.setDesignClip(graphics);
+						setClipRange(graphics, rightX, y, dollWidth, dollHeight);
+						graphics.drawImage(RM.b_doll()[this.currentPlayer][otherFrame], rightX, y, 20);
+					} else if (this.rightAnim.phase == 1) {
+						y = this.rightAnim.row - 5;
+						setClipRange(graphics, leftX, y, dollWidth, dollHeight);
+						graphics.drawImage(RM.b_doll()[this.currentPlayer][frame], leftX - dollWidth, y, 20);
+						BaseScreen.setDesignClip(graphics);
+						setClipRange(graphics, rightX, y, dollWidth, dollHeight);
+						graphics.drawImage(RM.b_doll()[this.currentPlayer][otherFrame], rightX - dollWidth, y, 20);
+					} else {
+						setClipRange(graphics, leftX, y, dollWidth, dollHeight);
+						graphics.drawImage(RM.b_doll()[this.currentPlayer][frame], leftX, y, 20);
+						BaseScreen.setDesignClip(graphics);
+						setClipRange(graphics, rightX, y, dollWidth, dollHeight);
+						graphics.drawImage(RM.b_doll()[this.currentPlayer][frame], rightX, y, 20);
+					}
+
+					BaseScreen.setDesignClip(graphics);
+					// On the last bounce phase, either bearIndex dolls have landed, which starts
+					// the next step with fallIndex 3, or the next slot's target is taken and the
+					// drop restarts from the top of the band.
+					if (this.rightAnim.phase == this.rightAnim.period - 1) {
+						if (this.bearIndex - 1 == this.animTimer.index) {
+							++this.animStep;
+							this.rightAnim.row = this.centeredDesignY(54);
+							this.fallIndex = 3;
+						} else {
+							this.animTimer.advance();
+							this.targetY = top + this.animTimer.current();
+							this.rightAnim.row = this.centeredDesignY(54);
+							this.rightAnim.phase = 0;
+						}
+					} else {
+						this.rightAnim.advance();
+					}
+				}
+			} else {
+				int frame = this.animTimer.index % 2;
+
+				for (int slot = 0; slot < this.animTimer.index; ++slot) {
+					setClipRange(graphics, centerX, this.animTimer.data[slot] + top, dollWidth, dollHeight);
+					graphics.drawImage(RM.b_doll()[this.currentPlayer][slot % 2], centerX,
+							this.animTimer.data[slot] + top, 20);
+					BaseScreen.setDesignClip(graphics);
+				}
+
+				if (this.rightAnim.row < this.targetY) {
+					setClipRange(graphics, centerX, this.rightAnim.row, dollWidth, dollHeight);
+					graphics.drawImage(RM.b_doll()[this.currentPlayer][frame], centerX + (frame - 1) * dollWidth,
+							this.rightAnim.row, 20);
+					BaseScreen.setDesignClip(graphics);
+					int nextY = this.rightAnim.row + 30;
+					if (nextY > this.targetY)
+						this.rightAnim.row = this.targetY;
+					else
+						this.rightAnim.row = nextY;
+				} else {
+					int y = this.rightAnim.row;
+					if (this.rightAnim.phase == 0) {
+						y = this.rightAnim.row + 5;
+						setClipRange(graphics, centerX, y, dollWidth, dollHeight);
+						graphics.drawImage(RM.b_doll()[this.currentPlayer][frame], centerX, y, 20);
+					} else if (this.rightAnim.phase == 1) {
+						y = this.rightAnim.row - 5;
+						setClipRange(graphics, centerX, y, dollWidth, dollHeight);
+						graphics.drawImage(RM.b_doll()[this.currentPlayer][frame], centerX - dollWidth, y, 20);
+					} else {
+						setClipRange(graphics, centerX, y, dollWidth, dollHeight);
+						graphics.drawImage(RM.b_doll()[this.currentPlayer][frame], centerX, y, 20);
+					}
+
+					BaseScreen.setDesignClip(graphics);
+					if (this.rightAnim.phase == this.rightAnim.period - 1) {
+						if (this.bearIndex - 1 == this.animTimer.index) {
+							++this.animStep;
+							this.rightAnim.row = this.centeredDesignY(54);
+							this.fallIndex = 3;
+						} else {
+							this.animTimer.advance();
+							this.targetY = top + this.animTimer.current();
+							this.rightAnim.row = this.centeredDesignY(54);
+							this.rightAnim.phase = 0;
+						}
+					} else {
+						this.rightAnim.advance();
+					}
+				}
+			}
+			break;
+		}
+		case 2: {
+			this.drawBackdrop(graphics, 120);
+			if (this.resultValue > 0) {
+				for (int slot = 0; slot <= this.animTimer.index; ++slot) {
+					setClipRange(graphics, centerX, this.animTimer.data[slot] + top, dollWidth, dollHeight);
+					graphics.drawImage(RM.b_doll()[this.currentPlayer][slot % 2], centerX,
+							this.animTimer.data[slot] + top, 20);
+					BaseScreen.setDesignClip(graphics);
+				}
+			} else {
+				for (int slot = 0; slot <= this.animTimer.index; ++slot) {
+					int slotFrame = slot % 2;
+					setClipRange(graphics, leftX, this.animTimer.data[slot] + top, dollWidth, dollHeight);
+					graphics.drawImage(RM.b_doll()[this.currentPlayer][slotFrame], leftX, this.animTimer.data[slot] + top,
+							20);
+					BaseScreen.setDesignClip(graphics);
+					setClipRange(graphics, rightX, this.animTimer.data[slot] + top, dollWidth, dollHeight);
+					graphics.drawImage(RM.b_doll()[this.currentPlayer][slotFrame ^ 1], rightX,
+							this.animTimer.data[slot] + top, 20);
+					BaseScreen.setDesignClip(graphics);
+				}
+			}
+
+			int pictHeight = RM.b_picts()[0].getHeight() / 3;
+			int pictWidth = RM.b_picts()[0].getWidth();
+			int pictY = this.centeredDesignY(pictHeight);
+			// pictFrame starts as currentPlayer * 2, so it is 0 or 2. On even fallIndex values it
+			// is forced to row 1, so the pictures alternate rows while fallIndex counts down.
+			if (this.fallIndex % 2 == 0)
+				pictFrame = 1;
+			switch (this.rightAnim.phase) {
+			case 0:
+				break;
+			case 2:
+				if (this.fallIndex == 0)
+					++this.animStep;
+				else
+					--this.fallIndex;
+
+				this.rightAnim.phase = 1;
+			// No break above. When the phase reaches 2, fallIndex counts down and the phase is
+			// rewound to 1, then the case 1 drawing runs in the same paint. With fallIndex
+			// starting at 3 this takes four rewinds (3, 2, 1, 0) before the step advances.
+			case 1:
+				if (this.resultValue > 5) {
+					setClipRange(graphics, 108, pictY, pictWidth, pictHeight);
+					graphics.drawImage(RM.b_picts()[1], 108, pictY - pictFrame * pictHeight, 20);
+				} else if (this.resultValue < 0) {
+					setClipRange(graphics, 90, pictY, pictWidth, pictHeight);
+					graphics.drawImage(RM.b_picts()[this.bearIndex], 90, pictY - pictFrame * pictHeight, 20);
+				} else {
+					setClipRange(graphics, 108, pictY, pictWidth, pictHeight);
+					graphics.drawImage(RM.b_picts()[this.bearIndex], 108, pictY - pictFrame * pictHeight, 20);
+				}
+
+				BaseScreen.setDesignClip(graphics);
+				break;
+			default:
+				System.out.println("this.fallBear.getIndex()=" + this.rightAnim.phase);
+				return false;
+			}
+
+			if (this.resultValue < 0) {
+				setClipRange(graphics, 59, pictY, pictWidth, pictHeight);
+				graphics.drawImage(RM.b_picts()[0], 59, pictY - pictFrame * pictHeight, 20);
+			} else if (this.resultValue > 5) {
+				setClipRange(graphics, 36, pictY, pictWidth, pictHeight);
+				graphics.drawImage(RM.b_picts()[2], 36, pictY - pictFrame * pictHeight, 20);
+			} else {
+				setClipRange(graphics, 36, pictY, pictWidth, pictHeight);
+				graphics.drawImage(RM.b_picts()[1], 36, pictY - pictFrame * pictHeight, 20);
+			}
+
+			BaseScreen.setDesignClip(graphics);
+			this.rightAnim.advance();
+			break;
+		}
+		case 3: {
+			int pictHeight = RM.b_picts()[this.bearIndex].getHeight() / 3;
+			int pictWidth = RM.b_picts()[this.bearIndex].getWidth();
+			int pictY = this.centeredDesignY(pictHeight);
+			this.slideOut(graphics);
+			this.fallIndex = (byte) (this.fallIndex ^ 1);
+			// Pictures and dolls are drawn only while the backdrop still has width.
+			if (this.slideX > 0) {
+				if (this.resultValue < 0) {
+					setClipRange(graphics, 90, pictY, pictWidth, pictHeight);
+					graphics.drawImage(RM.b_picts()[this.bearIndex], 90, pictY - pictFrame * pictHeight, 20);
+					BaseScreen.setDesignClip(graphics);
+					setClipRange(graphics, 59, pictY, pictWidth, pictHeight);
+					graphics.drawImage(RM.b_picts()[0], 59, pictY - pictFrame * pictHeight, 20);
+					BaseScreen.setDesignClip(graphics);
+					int stackHeight = RM.b_doll()[this.currentPlayer][0].getHeight();
+					int stackWidth = RM.b_doll()[this.currentPlayer][0].getWidth() / 2;
+
+					for (int slot = 0; slot <= this.animTimer.index; ++slot) {
+						int slotFrame = slot % 2;
+						setClipRange(graphics, leftX, this.animTimer.data[slot] + top, stackWidth, stackHeight);
+						graphics.drawImage(RM.b_doll()[this.currentPlayer][slotFrame], leftX,
+								this.animTimer.data[slot] + top, 20);
+						BaseScreen.setDesignClip(graphics);
+						setClipRange(graphics, rightX, this.animTimer.data[slot] + top, stackWidth, stackHeight);
+						graphics.drawImage(RM.b_doll()[this.currentPlayer][slotFrame ^ 1], rightX,
+								this.animTimer.data[slot] + top, 20);
+						BaseScreen.setDesignClip(graphics);
+					}
+					// This break leaves the switch, so the centered stack below is drawn only for
+					// non-negative results.
+					break;
+				}
+
+				setClipRange(graphics, 108, pictY, pictWidth, pictHeight);
+				if (this.resultValue > 5)
+					graphics.drawImage(RM.b_picts()[1], 108, pictY - pictFrame * pictHeight, 20);
+				else
+					graphics.drawImage(RM.b_picts()[this.bearIndex], 108, pictY - pictFrame * pictHeight, 20);
+
+				BaseScreen.setDesignClip(graphics);
+				setClipRange(graphics, 36, pictY, pictWidth, pictHeight);
+				if (this.resultValue > 5)
+					graphics.drawImage(RM.b_picts()[2], 36, pictY - pictFrame * pictHeight, 20);
+				else
+					graphics.drawImage(RM.b_picts()[1], 36, pictY - pictFrame * pictHeight, 20);
+
+				BaseScreen.setDesignClip(graphics);
+				int stackHeight = RM.b_doll()[this.currentPlayer][0].getHeight();
+				int stackWidth;
+				int stackX = this.centeredDesignX(stackWidth = RM.b_doll()[this.currentPlayer][0].getWidth() / 2);
+
+				for (int slot = 0; slot < this.bearIndex; ++slot) {
+					setClipRange(graphics, stackX, UIConfig.slotPositions[slot] + top, stackWidth, stackHeight);
+					graphics.drawImage(RM.b_doll()[this.currentPlayer][slot % 2], stackX,
+							UIConfig.slotPositions[slot] + top, 20);
+					BaseScreen.setDesignClip(graphics);
+				}
+			}
+			break;
+		}
+		default:
+			return true;
+		}
+
+		return false;
+	}
+
+	// Clips to the given rectangle, limited horizontally to the current slide-in range.
+	private void setClipRange(Graphics graphics, int x, int y, int width, int height) {
+		int left = x;
+		int right = x + width;
+		if (x < this.clipLeft)
+			left = this.clipLeft;
+		if (right >= this.clipRight)
+			right = this.clipRight;
+		// Width becomes 0 when the rectangle lies wholly outside the range. With clipLeft 80,
+		// clipRight 160, x 70 and width 20, the clip starts at 80 with width 10.
+		graphics.setClip(left, y, right < left ? 0 : right - left, height);
+	}
+
+	private void drawMenu(Graphics graphics) {
+		int top = this.getDesignHeight() - UIConfig.screenWidth - 2;
+		graphics.setColor(16777215);
+		graphics.fillRect(0, top - 2, UIConfig.screenHeight + 4, UIConfig.screenWidth + 4);
+		graphics.setColor(0);
+		graphics.fillRect(2, top, UIConfig.screenHeight, UIConfig.screenWidth);
+		graphics.setClip(2, top, UIConfig.screenHeight, UIConfig.screenWidth);
+		graphics.setColor(32896);
+		// helpFlag picks the toggle label that follows item 2. The highlight is as wide as the
+		// combined text.
+		int toggle = this.helpFlag ? 0 : 1;
+		if (this.menuSel == 2)
+			graphics.fillRect(2, top + this.menuSel * UIConfig.lineGap,
+					graphics.getFont()
+							.stringWidth(GameConstants.gameMenuNames[this.menuSel] + GameConstants.toggleNames[toggle]),
+					UIConfig.lineGap);
+		else
+			graphics.fillRect(2, top + this.menuSel * UIConfig.lineGap,
+					graphics.getFont().stringWidth(GameConstants.gameMenuNames[this.menuSel]), UIConfig.lineGap);
+		graphics.setColor(16777215);
+
+		for (int item = 0; item < GameConstants.gameMenuNames.length; ++item) {
+			if (item == 2)
+				graphics.drawString(GameConstants.gameMenuNames[item] + GameConstants.toggleNames[toggle], 2,
+						top + item * UIConfig.lineGap, 20);
+			else {
+				// Item 0 is greyed when the cursor style is not 0 or it is not the local player's
+				// turn.
+				if (item == 0 && (this.cursorStyle != 0 || this.currentPlayer != this.playerIndex))
+					graphics.setColor(128, 128, 128);
+				graphics.drawString(GameConstants.gameMenuNames[item], 2, top + item * UIConfig.lineGap, 20);
+				graphics.setColor(16777215);
+			}
+		}
+
+	}
+
+	private void drawHintDialog(Graphics graphics) {
+		super.drawDialogFrame(graphics);
+		graphics.setColor(16711680);
+		graphics.drawString("【提示訊息】", this.getCenterX(), UIConfig.viewTop, 33);
+		graphics.setClip(UIConfig.viewLeft, UIConfig.viewTop, 156, UIConfig.viewHeight - UIConfig.lineGap);
+		int y = UIConfig.viewTop;
+
+		for (int line = 0; line < GameConstants.rulePages[this.subMode].length; ++line) {
+			graphics.drawString(GameConstants.rulePages[this.subMode][line], this.getCenterX(), y, 17);
+			y += UIConfig.lineGap;
+		}
+
+		// Anchors 33 and 17 at the same center y put the two lines just above and just below the
+		// center.
+		if (this.hintCells.isEmpty()) {
+			graphics.drawString("無最佳位置!!", this.getCenterX(), this.getCenterY(), 33);
+			graphics.drawString("Fire鍵繼續～～", this.getCenterX(), this.getCenterY(), 17);
+		} else {
+			int yesWidth = graphics.getFont().stringWidth(GameConstants.confirmNames[0]);
+			int yesX = this.getCenterX() - 2 - yesWidth;
+			int noX = this.getCenterX() + 2;
+			graphics.drawString(GameConstants.confirmNames[0], yesX, y, 20);
+			graphics.drawString(GameConstants.confirmNames[1], noX, y, 20);
+			graphics.setColor(32896);
+			// menuSel 0 boxes the first confirm label; any other value boxes the second.
+			if (this.menuSel == 0)
+				graphics.drawRect(yesX, y, yesWidth, UIConfig.lineGap);
+			else
+				graphics.drawRect(noX, y, graphics.getFont().stringWidth(GameConstants.confirmNames[1]),
+						UIConfig.lineGap);
+		}
+
+		graphics.setColor(16777215);
+		BaseScreen.setDesignClip(graphics);
+	}
+
+	private void drawHelpText(Graphics graphics) {
+		super.drawDialogFrame(graphics);
+		graphics.drawString("遊戲說明", this.getCenterX(), UIConfig.viewTop, 33);
+		// Lines are placed from helpScrollY and clipped to the view, so lines scrolled outside it
+		// are hidden.
+		graphics.setClip(UIConfig.viewLeft, UIConfig.viewTop, 156, UIConfig.viewHeight);
+
+		for (int line = 0; line < this.helpLines.length; ++line)
+			graphics.drawString(this.helpLines[line], UIConfig.viewLeft,
+					this.helpScrollY + line * UIConfig.lineGap, 20);
+
+		BaseScreen.setDesignClip(graphics);
+	}
+
+}

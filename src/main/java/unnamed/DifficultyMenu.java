@@ -1,0 +1,61 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class DifficultyMenu extends BaseScreen {
+
+    private byte selectedIndex = 0;
+    private byte pendingRow;
+    private boolean showDetail;
+
+    public final void paint(Graphics g) {
+        super.translateToCenter(g);
+        super.tileBackground(g);
+        super.drawDialogFrame(g);
+        g.setColor(0xFFFFFF);
+        resources.selectFont((byte) 0);
+        // HCENTER | BOTTOM places the title just above viewTop, where the list starts with HCENTER
+        // | TOP.
+        g.drawString("難度選擇", getCenterX(), Config.viewTop, 1 | 0x20);
+        short top = Config.viewTop;
+        for (int idx = 0; idx < GameConstants.levelNames.length; ++idx) {
+            g.drawString(GameConstants.levelNames[idx], getCenterX(), top + idx * g.getFont().getHeight(), 1 | 0x10);
+        }
+        int stringWidth = g.getFont().stringWidth(GameConstants.levelNames[this.selectedIndex]);
+        g.setColor(255, 0, 0);
+        // A negative pendingRow boxes selectedIndex. Otherwise row pendingRow - 1 is boxed, so
+        // mode 1 maps to row 0.
+        if (this.pendingRow < 0) {
+            g.drawRect(centeredDesignX(stringWidth), top + this.selectedIndex * g.getFont().getHeight(), stringWidth, g.getFont().getHeight());
+        } else {
+            g.drawRect(centeredDesignX(stringWidth), top + (this.pendingRow - 1) * g.getFont().getHeight(), stringWidth, g.getFont().getHeight());
+        }
+        if (this.showDetail) {
+            drawDetailPopup(g);
+        }
+    }
+
+    public final void handleKey(GameState state, GameSession session) {
+        this.selectedIndex = state.cursorIndex;
+        this.pendingRow = session.mode;
+        // The popup shows only when mode > 0, no moves are made and size is negative.
+        if (session.mode > 0 && state.moveCount == 0 && state.size < 0) {
+            this.showDetail = true;
+        } else {
+            this.showDetail = false;
+        }
+    }
+
+    private void drawDetailPopup(Graphics g) {
+        g.setColor(0xFF8888);
+        g.fillRect(centeredDesignX(80), centeredDesignY(40), 80, 40);
+        g.setColor(0x222222);
+        for (int idx = 0; idx < GameConstants.sizeNames.length; ++idx) {
+            // Entry idx sits (idx - 1) lines from center, so entry 1 is centered.
+            g.drawString(GameConstants.sizeNames[idx], getCenterX(), getCenterY() + (idx - 1) * Config.lineGap, 1 | 0x10);
+        }
+        int width;
+        // selectedIndex also indexes sizeNames, so it must be in range for both arrays.
+        g.drawRect(centeredDesignX(width = g.getFont().stringWidth(GameConstants.sizeNames[this.selectedIndex]) + 2) - 1, getCenterY() + (this.selectedIndex - 1) * Config.lineGap, width, Config.lineGap);
+    }
+}

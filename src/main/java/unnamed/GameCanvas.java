@@ -1,0 +1,124 @@
+package unnamed;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+
+public final class GameCanvas extends Canvas implements Runnable
+{
+    private boolean running;
+    private boolean paused;
+    public static GameCanvas instance;
+
+    public GameCanvas() {
+        // The instance is published before the loop thread starts, so getInstance already returns
+        // this canvas when the first frame runs.
+        GameCanvas.instance = this;
+        setFullScreenMode(true);
+        start2();
+    }
+
+    public static GameCanvas getInstance() {
+        return GameCanvas.instance;
+    }
+
+    public final void paint(final Graphics graphics) {
+        try {
+            final Game game;
+            final ViewCache views;
+            if ((views = (game = Game.getInstance()).views) != null) {
+                views.getView(game.state.cursorX).paint(graphics);
+            }
+        }
+        catch (Exception ex) {
+            ex.printStackTrace();
+            System.out.println(ex.getMessage());
+        }
+    }
+
+    public final void run() {
+        // A do-while, so the body runs at least once. While paused, nothing is updated or
+        // repainted, but the loop keeps checking running.
+        do {
+            if (!this.paused) {
+                update();
+                this.repaint();
+                try {
+                    Thread.sleep(Config2.frameDelay);
+                }
+                catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+        } while (this.running);
+        // The instance is cleared only after stop() has ended the loop.
+        clearInstance();
+    }
+
+    private static void update() {
+        try {
+            Game game;
+            (game = Game.getInstance()).onUpdate();
+        }
+        catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    private static void clearInstance() {
+        GameCanvas.instance = null;
+    }
+
+    private void start2() {
+        this.running = true;
+        this.paused = false;
+        final Thread thread;
+        (thread = new Thread(this)).start();
+    }
+
+    public final void stop() {
+        this.running = false;
+    }
+
+    public final void keyPressed(final int keyCode) {
+        final int key;
+        // mapKey returns 0 for keys it does not handle, and those never reach Game.onKey.
+        if ((key = this.mapKey(keyCode)) != 0) {
+            try {
+                Game game;
+                (game = Game.getInstance()).onKey(key);
+            }
+            catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+    }
+
+    // Translates game actions into numeric keypad codes; 0 means the key is ignored.
+    private int mapKey(final int keyCode) {
+        int key;
+        // The game actions LEFT, RIGHT, UP, DOWN and FIRE become the keypad codes '4', '6', '2',
+        // '8' and '5'.
+        if (2 == this.getGameAction(keyCode)) {
+            key = 52;
+        }
+        else if (5 == this.getGameAction(keyCode)) {
+            key = 54;
+        }
+        else if (1 == this.getGameAction(keyCode)) {
+            key = 50;
+        }
+        else if (6 == this.getGameAction(keyCode)) {
+            key = 56;
+        }
+        else if (8 == this.getGameAction(keyCode)) {
+            key = 53;
+        }
+        else if (-6 == keyCode) {
+            key = -6;
+        }
+        else {
+            key = 0;
+        }
+        return key;
+    }
+}

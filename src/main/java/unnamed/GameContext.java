@@ -1,0 +1,16 @@
+package unnamed;
+
+// GameContext: holds the shared GameCanvas instance.
+public final class GameContext
+{
+
+    /**
+     * Each GameContext builds its own new GameCanvas.
+     */
+    public GameCanvas state = new GameCanvas();
+
+    public GameContext()
+    {
+
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Layout setup waits until paint has captured a font. handleKey runs it once, when cursorY is 0,
+ * and then sets cursorY to 1.
+ */
+public final class LogoScreen extends BaseScreen {
+    private boolean logoPlayed = false;
+    private Font font;
+
+    public final void paint(Graphics g) {
+        // The font is only reachable through Graphics, so it is cached on the first paint. onEnter
+        // clears it so that the next entry captures it again.
+        if (this.font == null) {
+            this.font = g.getFont();
+        }
+
+        g.setColor(255, 255, 255);
+        g.fillRect(0, 0, getScreenWidth(), getScreenHeight());
+
+        // Anchor 3 is HCENTER | VCENTER, so the image is centred on the screen.
+        g.drawImage(this.resources.getImage(), getScreenWidth() / 2, getScreenHeight() / 2, 3);
+    }
+
+    public final void handleKey(GameState model, GameSession controller) {
+        if (model.cursorY == 0 && this.font != null) {
+
+            Config.lineGap = (byte) this.font.getHeight();
+            HelpTextLoader loader = new HelpTextLoader(this.font, 156);
+
+            // Rounds the view height down to whole text lines. For example, 200 with a font height
+            // of 18 gives 11 * 18 = 198.
+            Config.viewHeight = (short) (Config.viewHeight / this.font.getHeight() * this.font.getHeight());
+            Config.viewBottom = (short) (Config.viewHeight - this.font.getHeight());
+            Config.viewTop = (short) (centeredDesignY(Config.viewHeight) + this.font.getHeight());
+            Config.viewLeft = (short) centeredDesignX(156);
+
+            Config.screenWidth = (short) (Config.lineGap * GameConstants.gameMenuNames.length);
+            Config.screenHeight = (short) (this.font.stringWidth(GameConstants.gameMenuNames[0]) + 10);
+
+            Config.unit = (byte) (this.resources.getFrames()[0].getWidth() / 26);
+            Config.rowGap = (byte) this.resources.getFrames()[0].getHeight();
+
+            loader.loadTexts();
+
+            model.cursorY = 1;
+
+        } else if (model.cursorY == 3 && !this.logoPlayed && controller.score > 1500) {
+            // The flag is never reset in onEnter, so the logo sound plays at most once per screen
+            // object.
+            this.logoPlayed = true;
+            this.resources.setImagePath("/picture/ciao_logo.png");
+            SoundPlayer.getInstance().playOnce("/bgm/logo2.wav", "audio/x-wav");
+        }
+    }
+
+    public final void onEnter() {
+        this.resources.setImagePath(null);
+        this.font = null;
+    }
+}

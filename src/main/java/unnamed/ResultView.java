@@ -1,0 +1,56 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class ResultView extends BaseScreen
+{
+    private byte selectedIndex;
+    private String resultType;
+    private byte slideIndex;
+
+    public final void paint(final Graphics graphics) {
+        super.translateToCenter(graphics);
+        super.tileBackground(graphics);
+        super.drawDialogFrame(graphics);
+        graphics.setColor(16777215);
+        graphics.drawString("棋局結果", this.getCenterX(), Config.viewTop, Graphics.BOTTOM | Graphics.HCENTER);
+        // The result image holds three stacked frames; slideIndex picks one.
+        if (this.resultType == "1") {
+            final int width = resources.winImage().getWidth();
+            // slideIndex comes from session.turn and must be 0..2. For example, an image height of
+            // 90 gives frames 30 high, and slideIndex 1 draws at 47 so the middle frame lands in
+            // the clip at 77.
+            final int frameHeight = resources.winImage().getHeight() / 3;
+            final int x = centeredDesignX(width);
+            graphics.setClip(x, 77, width, frameHeight);
+            graphics.drawImage(resources.winImage(), x, 77 - frameHeight * this.slideIndex, 20);
+        }
+        else if (this.resultType == "2") {
+            final int width = resources.loseImage().getWidth();
+            final int frameHeight = resources.loseImage().getHeight() / 3;
+            final int x = centeredDesignX(width);
+            graphics.setClip(x, 77, width, frameHeight);
+            graphics.drawImage(resources.loseImage(), x, 77 - frameHeight * this.slideIndex, 20);
+        }
+        // Restores the full clip, or the menu below would be cut to the image frame.
+        BaseScreen.setDesignClip(graphics);
+        for (int i = 0; i < GameConstants.endMenuNames.length; ++i) {
+            graphics.drawString(GameConstants.endMenuNames[i], this.getCenterX(), 128 + i * Config.lineGap, Graphics.TOP | Graphics.HCENTER);
+        }
+        graphics.setColor(0x8080);
+        final int textWidth = graphics.getFont().stringWidth(GameConstants.endMenuNames[this.selectedIndex]);
+        graphics.drawRect(centeredDesignX(textWidth), 128 + this.selectedIndex * Config.lineGap, textWidth, Config.lineGap);
+    }
+
+    public final void handleKey(final GameState gameState, final GameSession session) {
+        if (gameState.cursorY == 1) {
+            resources.stopSound();
+            resources.playSound();
+        }
+        session.getBoard();
+        // Only copies state. It is drawn on the next paint.
+        this.selectedIndex = gameState.cursorIndex;
+        this.resultType = session.label;
+        this.slideIndex = session.turn;
+    }
+}
