@@ -97,7 +97,7 @@ public abstract class AbstractAi extends Evaluator {
      * The first moves come from centerMove and pickOpening, early turns may use
      * the candidates, otherwise findBestMove decides.
      */
-    public final int nextMove(byte[][] board, int turn, int x, int y, int color, int depth) {
+    public final int evaluate(byte[][] board, int turn, int x, int y, int color, int depth) {
         // The board is kept in a field so that countLine, isOutside and the subclass hooks read
         // the current position.
         this.board = board;

@@ -58,14 +58,34 @@ public abstract class BaseScreen {
         g.setColor(0xFFFFFF);
     }
 
+    /**
+     * The dialog of a plain list, as DifficultyMenu draws it: the title above viewTop, the rows
+     * centred below it and a red box around the selected row; a negative selected draws no box.
+     */
+    public final void drawList(Graphics g, String title, String[] rows, int selected) {
+        translateToCenter(g);
+        tileBackground(g);
+        drawDialogFrame(g);
+        int lineHeight = g.getFont().getHeight();
+        g.drawString(title, getCenterX(), Config.viewTop, Graphics.HCENTER | Graphics.BOTTOM);
+        for (int i = 0; i < rows.length; ++i) {
+            g.drawString(rows[i], getCenterX(), Config.viewTop + i * lineHeight, Graphics.HCENTER | Graphics.TOP);
+        }
+        if (selected >= 0) {
+            int width = g.getFont().stringWidth(rows[selected]);
+            g.setColor(255, 0, 0);
+            g.drawRect(centeredDesignX(width), Config.viewTop + selected * lineHeight, width, lineHeight);
+        }
+    }
+
     public final void drawFrames(Graphics g, int y, int step, int endX, byte[] offsets, int frameW, int frameH) {
         for (int i = 0; i < frameH; i++) {
             // The first parameter serves as the x position. Clipping to one unit-wide cell and
             // shifting the strip left by offsets[i] units shows a single glyph.
             g.setClip(y, step, Config.unit, Config.rowGap);
-            g.drawImage(resources.getLetters()[endX], y - offsets[i] * Config.unit, step, 20);
+            g.drawImage(resources.getLetters()[frameW], y - offsets[i] * Config.unit, step, 20);
             setDesignClip(g);
-            y += frameW;
+            y += endX;
         }
     }
 

@@ -74,9 +74,9 @@ public final class BearGameScreen extends BaseScreen {
 		this.drawBoard(graphics);
 		// This value is half of b_back_large's width. The image is a two-frame strip; playerIndex
 		// picks the frame, and anchor 36 sets its bottom-left at the design height.
-		int height = RM.b_back_large().getWidth() / 2;
-		graphics.setClip(0, getDesignHeight() - RM.b_back_large().getHeight(), height, RM.b_back_large().getHeight());
-		graphics.drawImage(RM.b_back_large(), -this.playerIndex * height, getDesignHeight(), 36);
+		int height = resources.getLeftMenu().getWidth() / 2;
+		graphics.setClip(0, getDesignHeight() - resources.getLeftMenu().getHeight(), height, resources.getLeftMenu().getHeight());
+		graphics.drawImage(resources.getLeftMenu(), -this.playerIndex * height, getDesignHeight(), 36);
 		BaseScreen.setDesignClip(graphics);
 		this.drawCounter(graphics);
 		// The scene's return value becomes phaseDone, which handleKey passes on through
@@ -111,8 +111,8 @@ public final class BearGameScreen extends BaseScreen {
 		this.menuMode = state.lastMove;
 		this.showHint = state.finished;
 		this.hintCells = state.getCandidates();
-		if (RM.b_background == null)
-			RM.loadBoard(state.size);
+		if (resources.tableImage == null)
+			resources.setBoardSize(state.size);
 		if (state.cursorY == 1) {
 			this.boardSize = state.size;
 			this.subMode = state.moveCount;
@@ -136,11 +136,11 @@ public final class BearGameScreen extends BaseScreen {
 				this.helpLines = GameConstants.rulesTexts;
 			else
 				this.helpLines = GameConstants.expertTexts;
-			this.helpScrollY = UIConfig.viewTop;
+			this.helpScrollY = Config.viewTop;
 			// drawn is true when all help lines end above the bottom of the view, so there is
 			// nothing left to scroll.
-			if (this.helpScrollY + this.helpLines.length * UIConfig.lineGap < UIConfig.viewTop
-					+ UIConfig.viewHeight)
+			if (this.helpScrollY + this.helpLines.length * Config.lineGap < Config.viewTop
+					+ Config.viewHeight)
 				state.drawn = true;
 			else
 				state.drawn = false;
@@ -149,8 +149,8 @@ public final class BearGameScreen extends BaseScreen {
 		// request must have set it.
 		if (state.resigned) {
 			state.resigned = false;
-			this.helpScrollY -= UIConfig.viewBottom;
-			if (this.helpScrollY + this.helpLines.length * UIConfig.lineGap < UIConfig.viewTop + UIConfig.viewHeight)
+			this.helpScrollY -= Config.viewBottom;
+			if (this.helpScrollY + this.helpLines.length * Config.lineGap < Config.viewTop + Config.viewHeight)
 				state.drawn = true;
 			else
 				state.drawn = false;
@@ -181,25 +181,25 @@ public final class BearGameScreen extends BaseScreen {
 	}
 
 	private void drawDice(Graphics graphics) {
-		graphics.drawImage(RM.b_barcode(), this.getCenterX(), 0, 17);
-		int barY = (RM.b_barcode().getHeight() - UIConfig.rowGap) / 2;
+		graphics.drawImage(resources.getInfoTable(), this.getCenterX(), 0, 17);
+		int barY = (resources.getInfoTable().getHeight() - Config.rowGap) / 2;
 		// Column 0 is shifted left by its own length so it ends at its anchor point, while column
 		// 1 starts at its anchor.
-		int[] xs = new int[] { this.midpointX(RM.b_barcode().getWidth() - 8)
-				- this.columnValues[0].length * UIConfig.unit,
-				this.centeredDesignX(RM.b_barcode().getWidth() - 8) };
+		int[] xs = new int[] { this.midpointX(resources.getInfoTable().getWidth() - 8)
+				- this.columnValues[0].length * Config.unit,
+				this.centeredDesignX(resources.getInfoTable().getWidth() - 8) };
 		for (int column = 0; column < this.columnValues.length; ++column)
-			super.drawFrames(graphics, xs[column], barY, UIConfig.unit, this.columnValues[column], column,
+			super.drawFrames(graphics, xs[column], barY, Config.unit, this.columnValues[column], column,
 					this.columnValues[column].length);
-		int digitWidth = RM.b_dice()[0].getWidth() / 10;
-		int digitHeight = RM.b_dice()[0].getHeight();
+		int digitWidth = resources.getNumbers()[0].getWidth() / 10;
+		int digitHeight = resources.getNumbers()[0].getHeight();
 		int digitsWidth = digitWidth * 3;
 		xs[0] = this.getCenterX();
 		xs[1] = this.getCenterX() - digitsWidth;
-		int digitY = (RM.b_barcode().getHeight() - digitHeight) / 2;
-		graphics.drawImage(RM.b_stone()[0], xs[0] + digitsWidth,
-				(RM.b_barcode().getHeight() - RM.b_stone()[0].getHeight()) / 2, 20);
-		graphics.drawImage(RM.b_stone()[1], xs[1], (RM.b_barcode().getHeight() - RM.b_stone()[0].getHeight()) / 2,
+		int digitY = (resources.getInfoTable().getHeight() - digitHeight) / 2;
+		graphics.drawImage(resources.getInfoChess()[0], xs[0] + digitsWidth,
+				(resources.getInfoTable().getHeight() - resources.getInfoChess()[0].getHeight()) / 2, 20);
+		graphics.drawImage(resources.getInfoChess()[1], xs[1], (resources.getInfoTable().getHeight() - resources.getInfoChess()[0].getHeight()) / 2,
 				24);
 		// Scores are drawn only in sub-mode 0.
 		if (this.subMode == 0) {
@@ -212,7 +212,7 @@ public final class BearGameScreen extends BaseScreen {
 				for (int digit = 2; digit >= 0; --digit) {
 					graphics.setClip(xs[player] + digit * digitWidth, digitY, digitWidth, digitHeight);
 					int ones = value % 10;
-					graphics.drawImage(RM.b_dice()[player], xs[player] - (ones - digit) * digitWidth, digitY, 20);
+					graphics.drawImage(resources.getNumbers()[player], xs[player] - (ones - digit) * digitWidth, digitY, 20);
 					BaseScreen.setDesignClip(graphics);
 					value /= 10;
 				}
@@ -284,12 +284,12 @@ public final class BearGameScreen extends BaseScreen {
 	}
 
 	private void drawBearSprites(Graphics graphics) {
-		int faceWidth = RM.b_bear()[0][2].getWidth() / 9;
-		int faceHeight = RM.b_bear()[0][2].getHeight();
+		int faceWidth = resources.getBoardBears()[0][2].getWidth() / 9;
+		int faceHeight = resources.getBoardBears()[0][2].getHeight();
 		int[] faceX = new int[] { this.getCenterX() + 32, this.getCenterX() - 32 - faceWidth };
-		int[] layer1X = new int[] { this.getCenterX() + 38, this.getCenterX() - 38 - RM.b_bear()[0][1].getWidth() };
-		int[] layer0X = new int[] { this.getCenterX() + 66, this.getCenterX() - 66 - RM.b_bear()[0][0].getWidth() };
-		int[] layer3X = new int[] { this.getCenterX() + 34, this.getCenterX() - 34 - RM.b_bear()[0][3].getWidth() };
+		int[] layer1X = new int[] { this.getCenterX() + 38, this.getCenterX() - 38 - resources.getBoardBears()[0][1].getWidth() };
+		int[] layer0X = new int[] { this.getCenterX() + 66, this.getCenterX() - 66 - resources.getBoardBears()[0][0].getWidth() };
+		int[] layer3X = new int[] { this.getCenterX() + 34, this.getCenterX() - 34 - resources.getBoardBears()[0][3].getWidth() };
 		int bob;
 		// frameTick counts from 4 down to 0, so the sprites advance one frame every five paints.
 		// bob is -2 while frameTick is 0 to 2, and 0 while it is 3 or 4.
@@ -312,32 +312,32 @@ public final class BearGameScreen extends BaseScreen {
 		// Layers 0 and 1 go behind the background drawn next, while faces and layer 3 go on top.
 		// Index 0 is the side right of center and index 1 is the mirrored left side.
 		for (int side = 0; side < faceX.length; ++side) {
-			graphics.drawImage(RM.b_bear()[side][0], layer0X[side], 48 + bob, 20);
-			graphics.drawImage(RM.b_bear()[side][1], layer1X[side], 38, 20);
+			graphics.drawImage(resources.getBoardBears()[side][0], layer0X[side], 48 + bob, 20);
+			graphics.drawImage(resources.getBoardBears()[side][1], layer1X[side], 38, 20);
 		}
 
-		graphics.drawImage(RM.b_background, this.getCenterX(), 50, 17);
+		graphics.drawImage(resources.tableImage, this.getCenterX(), 50, 17);
 
 		for (int side = 0; side < faceX.length; ++side) {
 			// The face strip has nine frames. Clipping to one frame width and shifting the image
 			// left by frame * width shows only the current frame, and every sprite strip in this
 			// class is drawn this way.
 			graphics.setClip(faceX[side], 25, faceWidth, faceHeight);
-			graphics.drawImage(RM.b_bear()[side][2], faceX[side] - faceWidth * this.bearSprites[side].current(), 25,
+			graphics.drawImage(resources.getBoardBears()[side][2], faceX[side] - faceWidth * this.bearSprites[side].current(), 25,
 					20);
 			BaseScreen.setDesignClip(graphics);
-			graphics.drawImage(RM.b_bear()[side][3], layer3X[side], 46, 20);
+			graphics.drawImage(resources.getBoardBears()[side][3], layer3X[side], 46, 20);
 		}
 
 	}
 
 	private void drawCounter(Graphics graphics) {
-		graphics.drawImage(RM.b_Count(), 120, 199, 6);
-		int digitWidth = RM.b_num().getWidth() / 10;
-		int letterWidth = RM.b_letters().getWidth() / 15;
-		int x = 120 + RM.b_Count().getWidth();
+		graphics.drawImage(resources.getWhere(), 120, 199, 6);
+		int digitWidth = resources.getWhere1().getWidth() / 10;
+		int letterWidth = resources.getWhere2().getWidth() / 15;
+		int x = 120 + resources.getWhere().getWidth();
 		graphics.setClip(x, 0, letterWidth, this.getDesignHeight());
-		graphics.drawImage(RM.b_letters(), x - GameConstants.sheet.col * letterWidth, 199, 6);
+		graphics.drawImage(resources.getWhere2(), x - GameConstants.sheet.column * letterWidth, 199, 6);
 		BaseScreen.setDesignClip(graphics);
 		x += letterWidth;
 		int digit;
@@ -346,14 +346,14 @@ public final class BearGameScreen extends BaseScreen {
 		// fifteen-frame letter strip.
 		if ((digit = (GameConstants.sheet.row + 1) / 10) != 0) {
 			graphics.setClip(x, 0, digitWidth, this.getDesignHeight());
-			graphics.drawImage(RM.b_num(), x - digit * digitWidth, 199, 6);
+			graphics.drawImage(resources.getWhere1(), x - digit * digitWidth, 199, 6);
 			BaseScreen.setDesignClip(graphics);
 			x += digitWidth;
 		}
 
 		digit = (GameConstants.sheet.row + 1) % 10;
 		graphics.setClip(x, 0, digitWidth, this.getDesignHeight());
-		graphics.drawImage(RM.b_num(), x - digit * digitWidth, 199, 6);
+		graphics.drawImage(resources.getWhere1(), x - digit * digitWidth, 199, 6);
 		BaseScreen.setDesignClip(graphics);
 	}
 
@@ -361,14 +361,14 @@ public final class BearGameScreen extends BaseScreen {
 		switch (this.boardSize) {
 		case 8:
 			this.cellSize = 15;
-			this.boardY = 50 + (RM.b_background.getHeight() - this.cellSize * this.boardSize) / 2;
-			this.cellPad = (this.cellSize - RM.b_stone()[0].getHeight()) / 2;
+			this.boardY = 50 + (resources.tableImage.getHeight() - this.cellSize * this.boardSize) / 2;
+			this.cellPad = (this.cellSize - resources.getInfoChess()[0].getHeight()) / 2;
 			this.boardX = this.centeredDesignX(this.cellSize * this.boardSize);
 			break;
 		case 10:
 			this.cellSize = 12;
-			this.boardY = 50 + (RM.b_background.getHeight() - this.cellSize * this.boardSize) / 2;
-			this.cellPad = (this.cellSize - RM.b_stone()[0].getHeight()) / 2;
+			this.boardY = 50 + (resources.tableImage.getHeight() - this.cellSize * this.boardSize) / 2;
+			this.cellPad = (this.cellSize - resources.getInfoChess()[0].getHeight()) / 2;
 			this.boardX = this.centeredDesignX(this.cellSize * this.boardSize);
 			break;
 		case 15:
@@ -376,9 +376,9 @@ public final class BearGameScreen extends BaseScreen {
 			// On size 15, stones sit on grid intersections, so the grid spans 14 cells (126 px at
 			// 9 px) and is shifted half a cell up and left. Sizes 8 and 10 fill 120 px with cells.
 			// Any other size keeps the previous layout.
-			this.boardY = 50 + (RM.b_background.getHeight() - this.cellSize * (this.boardSize - 1)) / 2
+			this.boardY = 50 + (resources.tableImage.getHeight() - this.cellSize * (this.boardSize - 1)) / 2
 					- this.cellSize / 2;
-			this.cellPad = (this.cellSize - RM.b_stone()[0].getHeight()) / 2;
+			this.cellPad = (this.cellSize - resources.getInfoChess()[0].getHeight()) / 2;
 			this.boardX = this.centeredDesignX(this.cellSize * (this.boardSize - 1)) - this.cellSize / 2;
 		}
 
@@ -391,7 +391,7 @@ public final class BearGameScreen extends BaseScreen {
 			for (int col = 0; col < this.boardSize; ++col) {
 				// -1 marks an empty cell; any other value indexes b_stone.
 				if (this.board[row][col] != -1)
-					graphics.drawImage(RM.b_stone()[this.board[row][col]],
+					graphics.drawImage(resources.getInfoChess()[this.board[row][col]],
 							this.boardX + col * this.cellSize + this.cellPad,
 							this.boardY + row * this.cellSize + this.cellPad, 20);
 			}
@@ -404,16 +404,16 @@ public final class BearGameScreen extends BaseScreen {
 	}
 
 	private void drawBlinker(Graphics graphics) {
-		int frameWidth = RM.b_cursor().getWidth() / 4;
-		int frameHeight = RM.b_cursor().getHeight();
-		graphics.drawImage(RM.b_prompt(), 97, 210, 36);
-		int y = 210 - RM.b_prompt().getHeight() - frameHeight;
+		int frameWidth = resources.getHand().getWidth() / 4;
+		int frameHeight = resources.getHand().getHeight();
+		graphics.drawImage(resources.getPush(), 97, 210, 36);
+		int y = 210 - resources.getPush().getHeight() - frameHeight;
 		// blinkFrame cycles 0 to 3. Only on frame 3 is the cursor placed from the design height
 		// instead of from 210.
 		if (this.blinkFrame > 2)
-			y = this.getDesignHeight() - RM.b_prompt().getHeight() - frameHeight - 15;
+			y = this.getDesignHeight() - resources.getPush().getHeight() - frameHeight - 15;
 		graphics.setClip(93, y, frameWidth, frameHeight);
-		graphics.drawImage(RM.b_cursor(), 93, y, 20);
+		graphics.drawImage(resources.getHand(), 93, y, 20);
 		BaseScreen.setDesignClip(graphics);
 		this.blinkFrame = (this.blinkFrame + 1) % 4;
 	}
@@ -428,34 +428,34 @@ public final class BearGameScreen extends BaseScreen {
 			if (style == 1) {
 				for (int index = 0; index < this.hintCells.size(); ++index) {
 					cell = (Point) this.hintCells.elementAt(index);
-					graphics.drawImage(RM.b_gameEnd(), x + cell.col * this.cellSize, y + cell.row * this.cellSize,
+					graphics.drawImage(resources.getBox2Second(), x + cell.col * this.cellSize, y + cell.row * this.cellSize,
 							20);
 				}
 			} else
 				for (cell = this.cellHead; cell != null; cell = cell.next)
-					graphics.drawImage(RM.b_path(), x + cell.col * this.cellSize, y + cell.row * this.cellSize, 20);
+					graphics.drawImage(resources.getBox2First(), x + cell.col * this.cellSize, y + cell.row * this.cellSize, 20);
 
 	}
 
 	private void drawSelector(Graphics graphics, int x, int y) {
-		int frameWidth = RM.b_cursor().getWidth() / 4;
-		int frameHeight = RM.b_cursor().getHeight();
-		int cursorX = x + (GameConstants.sheet.col * this.cellSize + this.cellSize / 2 - 10);
-		int cursorY = y + (GameConstants.sheet.row * this.cellSize + this.cellSize / 2 - RM.b_cursor().getHeight());
+		int frameWidth = resources.getHand().getWidth() / 4;
+		int frameHeight = resources.getHand().getHeight();
+		int cursorX = x + (GameConstants.sheet.column * this.cellSize + this.cellSize / 2 - 10);
+		int cursorY = y + (GameConstants.sheet.row * this.cellSize + this.cellSize / 2 - resources.getHand().getHeight());
 		graphics.setClip(cursorX, cursorY, frameWidth, frameHeight);
-		// sheet.mode picks the cursor frame. 0 shows frame 0 and never advances the sheet, 1 shows
+		// sheet.phase picks the cursor frame. 0 shows frame 0 and never advances the sheet, 1 shows
 		// frame 1 for player 0 and frame 2 for player 1, and anything else shows frame 3.
-		if (GameConstants.sheet.mode == 1)
+		if (GameConstants.sheet.phase == 1)
 			if (this.currentPlayer == 0)
-				graphics.drawImage(RM.b_cursor(), cursorX - 1 * frameWidth, cursorY, 20);
+				graphics.drawImage(resources.getHand(), cursorX - 1 * frameWidth, cursorY, 20);
 			else
-				graphics.drawImage(RM.b_cursor(), cursorX - 2 * frameWidth, cursorY, 20);
-		else if (GameConstants.sheet.mode == 0)
-			graphics.drawImage(RM.b_cursor(), cursorX, cursorY, 20);
+				graphics.drawImage(resources.getHand(), cursorX - 2 * frameWidth, cursorY, 20);
+		else if (GameConstants.sheet.phase == 0)
+			graphics.drawImage(resources.getHand(), cursorX, cursorY, 20);
 		else
-			graphics.drawImage(RM.b_cursor(), cursorX - 3 * frameWidth, cursorY, 20);
+			graphics.drawImage(resources.getHand(), cursorX - 3 * frameWidth, cursorY, 20);
 
-		if (GameConstants.sheet.mode != 0)
+		if (GameConstants.sheet.phase != 0)
 			GameConstants.sheet.advance();
 		BaseScreen.setDesignClip(graphics);
 	}
@@ -484,44 +484,44 @@ public final class BearGameScreen extends BaseScreen {
 	private void drawBackdrop(Graphics graphics, int width) {
 		int left = this.centeredDesignX(width);
 		int top = this.centeredDesignY(54);
-		int capWidth = RM.b_cover_tow_r().getWidth();
+		int capWidth = resources.getBook1().getWidth();
 		graphics.setColor(12646552);
 		graphics.fillRect(left, top, width, 54);
 		// The clip is widened by one cap width on each side, so the caps drawn outside the band
 		// stay visible.
-		graphics.setClip(left - capWidth, this.centeredDesignY(RM.b_cover_tow_r().getHeight()), width + capWidth * 2,
-				RM.b_cover_tow_r().getHeight());
+		graphics.setClip(left - capWidth, this.centeredDesignY(resources.getBook1().getHeight()), width + capWidth * 2,
+				resources.getBook1().getHeight());
 
 		int tileX;
 		// Edge tiles always cover the full 120 px span, and the clip trims them to the current
 		// width. Anchor 36 puts this row's bottom on the band top; after top moves down by 54,
 		// anchor 20 hangs the second row below the band.
-		for (tileX = this.centeredDesignX(120); tileX < this.midpointX(120); tileX += RM.b_cover_tow().getWidth())
-			graphics.drawImage(RM.b_cover_tow(), tileX, top, 36);
+		for (tileX = this.centeredDesignX(120); tileX < this.midpointX(120); tileX += resources.getBookUp().getWidth())
+			graphics.drawImage(resources.getBookUp(), tileX, top, 36);
 
 		top += 54;
 
-		for (tileX = this.centeredDesignX(120); tileX < this.midpointX(120); tileX += RM.b_cover_tow_l().getWidth())
-			graphics.drawImage(RM.b_cover_tow_l(), tileX, top, 20);
+		for (tileX = this.centeredDesignX(120); tileX < this.midpointX(120); tileX += resources.getBookDown().getWidth())
+			graphics.drawImage(resources.getBookDown(), tileX, top, 20);
 
-		RM.b_cover_tow_r().getHeight();
+		resources.getBook1().getHeight();
 		// Anchor 24 puts the left cap's right edge on the band's left edge; the right cap starts
 		// at the band's right edge.
-		graphics.drawImage(RM.b_cover_tow_r(), left, this.centeredDesignY(RM.b_cover_tow_r().getHeight()), 24);
-		graphics.drawImage(RM.b_cover_tow_r(), this.midpointX(width), this.centeredDesignY(RM.b_cover_tow_r().getHeight()), 20);
+		graphics.drawImage(resources.getBook1(), left, this.centeredDesignY(resources.getBook1().getHeight()), 24);
+		graphics.drawImage(resources.getBook1(), this.midpointX(width), this.centeredDesignY(resources.getBook1().getHeight()), 20);
 		BaseScreen.setDesignClip(graphics);
 	}
 
 	private void drawSlideScene(Graphics graphics) {
 		this.drawBackdrop(graphics, 120);
-		int headWidth = RM.b_up_tow()[this.currentPlayer][0].getWidth() / 2;
-		int headHeight = RM.b_up_tow()[this.currentPlayer][0].getHeight();
-		int bodyWidth = RM.b_up_tow()[this.currentPlayer][1].getWidth() / 2;
-		int bodyHeight = RM.b_up_tow()[this.currentPlayer][1].getHeight();
+		int headWidth = resources.getBears()[this.currentPlayer][0].getWidth() / 2;
+		int headHeight = resources.getBears()[this.currentPlayer][0].getHeight();
+		int bodyWidth = resources.getBears()[this.currentPlayer][1].getWidth() / 2;
+		int bodyHeight = resources.getBears()[this.currentPlayer][1].getHeight();
 		int y = this.centeredDesignY(headHeight);
 		if (this.animTimer.isNull()) {
 			this.animTimer.reset();
-			this.animTimer.data = UIConfig.yOffsets;
+			this.animTimer.data = Config.yOffsets;
 			this.leftAnim.phase = 0;
 		}
 
@@ -529,31 +529,31 @@ public final class BearGameScreen extends BaseScreen {
 		// The first half of yOffsets uses strips 0 and 1 with segments laid out to the right of
 		// the head. The second half uses strips 2 and 3 laid out to the left. Adjacent body
 		// segments take opposite frames via (phase + 1) % 2.
-		if (this.animTimer.index < UIConfig.yOffsets.length / 2) {
+		if (this.animTimer.index < Config.yOffsets.length / 2) {
 			setClipRange(graphics, x, y, headWidth, headHeight);
-			graphics.drawImage(RM.b_up_tow()[this.currentPlayer][0], x - this.leftAnim.phase * headWidth, y, 20);
+			graphics.drawImage(resources.getBears()[this.currentPlayer][0], x - this.leftAnim.phase * headWidth, y, 20);
 			BaseScreen.setDesignClip(graphics);
 			x += headWidth;
 			y += headHeight - bodyHeight;
 			setClipRange(graphics, x, y, bodyWidth, bodyHeight);
-			graphics.drawImage(RM.b_up_tow()[this.currentPlayer][1], x - this.leftAnim.phase * bodyWidth, y, 20);
+			graphics.drawImage(resources.getBears()[this.currentPlayer][1], x - this.leftAnim.phase * bodyWidth, y, 20);
 			BaseScreen.setDesignClip(graphics);
 			x += bodyWidth;
 			setClipRange(graphics, x, y, bodyWidth, bodyHeight);
-			graphics.drawImage(RM.b_up_tow()[this.currentPlayer][1], x - (this.leftAnim.phase + 1) % 2 * bodyWidth, y, 20);
+			graphics.drawImage(resources.getBears()[this.currentPlayer][1], x - (this.leftAnim.phase + 1) % 2 * bodyWidth, y, 20);
 			BaseScreen.setDesignClip(graphics);
 		} else {
 			setClipRange(graphics, x, y, headWidth, headHeight);
-			graphics.drawImage(RM.b_up_tow()[this.currentPlayer][2], x - this.leftAnim.phase * headWidth, y, 20);
+			graphics.drawImage(resources.getBears()[this.currentPlayer][2], x - this.leftAnim.phase * headWidth, y, 20);
 			BaseScreen.setDesignClip(graphics);
 			x -= bodyWidth;
 			y += headHeight - bodyHeight;
 			setClipRange(graphics, x, y, bodyWidth, bodyHeight);
-			graphics.drawImage(RM.b_up_tow()[this.currentPlayer][3], x - this.leftAnim.phase * bodyWidth, y, 20);
+			graphics.drawImage(resources.getBears()[this.currentPlayer][3], x - this.leftAnim.phase * bodyWidth, y, 20);
 			BaseScreen.setDesignClip(graphics);
 			x -= bodyWidth;
 			setClipRange(graphics, x, y, bodyWidth, bodyHeight);
-			graphics.drawImage(RM.b_up_tow()[this.currentPlayer][3], x - (this.leftAnim.phase + 1) % 2 * bodyWidth, y, 20);
+			graphics.drawImage(resources.getBears()[this.currentPlayer][3], x - (this.leftAnim.phase + 1) % 2 * bodyWidth, y, 20);
 			BaseScreen.setDesignClip(graphics);
 		}
 
@@ -614,11 +614,11 @@ public final class BearGameScreen extends BaseScreen {
 				this.drawBackdrop(graphics, 120);
 				if (this.animTimer.isNull()) {
 					this.animTimer.reset();
-					this.animTimer.data = UIConfig.keyPattern;
+					this.animTimer.data = Config.keyPattern;
 				}
 
-				int cheerHeight = RM.b_cheer(this.playerIndex).getHeight();
-				int cheerWidth = RM.b_cheer(this.playerIndex).getWidth() / 12;
+				int cheerHeight = resources.getDance(this.playerIndex).getHeight();
+				int cheerWidth = resources.getDance(this.playerIndex).getWidth() / 12;
 				int x = 34;
 				// While the key pattern runs, the cheering row is drawn at 84. On its last frame
 				// it is drawn at 74, then the result row is drawn, the timer switches to
@@ -626,30 +626,30 @@ public final class BearGameScreen extends BaseScreen {
 				if (this.animTimer.atEnd()) {
 					for (int count = 0; count < 3; ++count) {
 						graphics.setClip(x, 74, cheerWidth, cheerHeight);
-						graphics.drawImage(RM.b_cheer(this.playerIndex), x - this.animTimer.current() * cheerWidth, 74, 20);
+						graphics.drawImage(resources.getDance(this.playerIndex), x - this.animTimer.current() * cheerWidth, 74, 20);
 						x += 4 + cheerWidth;
 						BaseScreen.setDesignClip(graphics);
 					}
 				} else {
 					for (int count = 0; count < 3; ++count) {
 						graphics.setClip(x, 84, cheerWidth, cheerHeight);
-						graphics.drawImage(RM.b_cheer(this.playerIndex), x - this.animTimer.current() * cheerWidth, 84, 20);
+						graphics.drawImage(resources.getDance(this.playerIndex), x - this.animTimer.current() * cheerWidth, 84, 20);
 						x += 4 + cheerWidth;
 						BaseScreen.setDesignClip(graphics);
 					}
 				}
 
 				if (this.animTimer.atEnd()) {
-					int resultHeight = RM.b_result(this.playerIndex).getHeight();
-					int resultWidth = RM.b_result(this.playerIndex).getWidth() / 3;
+					int resultHeight = resources.getSmoke(this.playerIndex).getHeight();
+					int resultWidth = resources.getSmoke(this.playerIndex).getWidth() / 3;
 					int gap = (120 - resultWidth * 3) / 4;
 					x = this.centeredDesignX(120) + gap;
 					this.animTimer.reset();
-					this.animTimer.data = UIConfig.frameIndices;
+					this.animTimer.data = Config.frameIndices;
 
 					for (int count = 0; count < 3; ++count) {
 						graphics.setClip(x, 79, resultWidth, resultHeight);
-						graphics.drawImage(RM.b_result(this.playerIndex), x, 79, 20);
+						graphics.drawImage(resources.getSmoke(this.playerIndex), x, 79, 20);
 						BaseScreen.setDesignClip(graphics);
 						x += gap + resultWidth;
 					}
@@ -662,9 +662,9 @@ public final class BearGameScreen extends BaseScreen {
 			}
 			case 2: {
 				this.drawBackdrop(graphics, 120);
-				int tileWidth = RM.b_mapFrames().getWidth() / 3;
-				int tileHeight = RM.b_mapFrames().getHeight() / 3;
-				int gap = (120 - RM.b_mapFrames().getWidth()) / 4;
+				int tileWidth = resources.getItem().getWidth() / 3;
+				int tileHeight = resources.getItem().getHeight() / 3;
+				int gap = (120 - resources.getItem().getWidth()) / 4;
 				int x = this.centeredDesignX(120) + gap;
 				int lift = 0;
 
@@ -684,19 +684,19 @@ public final class BearGameScreen extends BaseScreen {
 					}
 
 					graphics.setClip(x, baseY - lift, tileWidth, tileHeight);
-					graphics.drawImage(RM.b_mapFrames(), x - count * tileWidth, baseY - lift - tileHeight, 20);
+					graphics.drawImage(resources.getItem(), x - count * tileWidth, baseY - lift - tileHeight, 20);
 					BaseScreen.setDesignClip(graphics);
 					x += tileWidth + gap;
 				}
 
-				int resultHeight = RM.b_result(this.playerIndex).getHeight();
-				int resultWidth = RM.b_result(this.playerIndex).getWidth() / 3;
+				int resultHeight = resources.getSmoke(this.playerIndex).getHeight();
+				int resultWidth = resources.getSmoke(this.playerIndex).getWidth() / 3;
 				int resultGap = (120 - resultWidth * 3) / 4;
 				x = this.centeredDesignX(120) + resultGap;
 
 				for (int count = 0; count < 3; ++count) {
 					graphics.setClip(x, 79, resultWidth, resultHeight);
-					graphics.drawImage(RM.b_result(this.playerIndex), x - this.animTimer.index * resultWidth, 79, 20);
+					graphics.drawImage(resources.getSmoke(this.playerIndex), x - this.animTimer.index * resultWidth, 79, 20);
 					BaseScreen.setDesignClip(graphics);
 					x += resultGap + resultWidth;
 				}
@@ -709,9 +709,9 @@ public final class BearGameScreen extends BaseScreen {
 			}
 			case 3: {
 				this.drawBackdrop(graphics, 120);
-				int tileWidth = RM.b_mapFrames().getWidth() / 3;
-				int tileHeight = RM.b_mapFrames().getHeight() / 3;
-				int gap = (120 - RM.b_mapFrames().getWidth()) / 4;
+				int tileWidth = resources.getItem().getWidth() / 3;
+				int tileHeight = resources.getItem().getHeight() / 3;
+				int gap = (120 - resources.getItem().getWidth()) / 4;
 				int x = this.centeredDesignX(120) + gap;
 				// countdown is set to 3 only in handleKey's setup branch, so this step lasts four
 				// paints (3, 2, 1, 0). parity alternates the tile row between playerIndex and
@@ -720,7 +720,7 @@ public final class BearGameScreen extends BaseScreen {
 
 				for (int count = 0; count < 3; ++count) {
 					graphics.setClip(x, 94, tileWidth, tileHeight);
-					graphics.drawImage(RM.b_mapFrames(), x - count * tileWidth, 94 - (this.playerIndex + parity) * tileHeight, 20);
+					graphics.drawImage(resources.getItem(), x - count * tileWidth, 94 - (this.playerIndex + parity) * tileHeight, 20);
 					BaseScreen.setDesignClip(graphics);
 					x += tileWidth + gap;
 				}
@@ -733,8 +733,8 @@ public final class BearGameScreen extends BaseScreen {
 			}
 			case 4: {
 				this.slideOut(graphics);
-				int tileWidth = RM.b_mapFrames().getWidth() / 3;
-				int tileHeight = RM.b_mapFrames().getHeight() / 3;
+				int tileWidth = resources.getItem().getWidth() / 3;
+				int tileHeight = resources.getItem().getHeight() / 3;
 				int gap = (120 - 3 * tileWidth) / 4;
 				int x = this.centeredDesignX(120) + gap;
 				// countdown toggles between 0 and 1 while sliding out, keeping the row
@@ -743,7 +743,7 @@ public final class BearGameScreen extends BaseScreen {
 
 				for (int count = 0; count < 3; ++count) {
 					setClipRange(graphics, x, 94, tileWidth, tileHeight);
-					graphics.drawImage(RM.b_mapFrames(), x - count * tileWidth, 94 - (this.playerIndex + this.countdown) * tileHeight, 20);
+					graphics.drawImage(resources.getItem(), x - count * tileWidth, 94 - (this.playerIndex + this.countdown) * tileHeight, 20);
 					BaseScreen.setDesignClip(graphics);
 					x += tileWidth + gap;
 				}
@@ -759,15 +759,15 @@ public final class BearGameScreen extends BaseScreen {
 				break;
 			case 1: {
 				this.drawBackdrop(graphics, 120);
-				int poseWidth = RM.b_pose(this.playerIndex).getWidth() / 2;
-				int poseHeight = RM.b_pose(this.playerIndex).getHeight();
+				int poseWidth = resources.getCry(this.playerIndex).getWidth() / 2;
+				int poseHeight = resources.getCry(this.playerIndex).getHeight();
 				int x = this.centeredDesignX(poseWidth);
 				int y = this.centeredDesignY(poseHeight);
 				// countdownMax starts at 6 from setup, giving six paints that alternate frames 0
 				// and 1 (6 gives 0, 5 gives 1) before the step advances.
 				int frame = this.countdownMax % 2;
 				setClipRange(graphics, x, y, poseWidth, poseHeight);
-				graphics.drawImage(RM.b_pose(this.playerIndex), x - frame * poseWidth, y, 20);
+				graphics.drawImage(resources.getCry(this.playerIndex), x - frame * poseWidth, y, 20);
 				BaseScreen.setDesignClip(graphics);
 				--this.countdownMax;
 				if (this.countdownMax == 0)
@@ -776,13 +776,13 @@ public final class BearGameScreen extends BaseScreen {
 			}
 			case 2: {
 				this.slideOut(graphics);
-				int poseWidth = RM.b_pose(this.playerIndex).getWidth() / 2;
-				int poseHeight = RM.b_pose(this.playerIndex).getHeight();
+				int poseWidth = resources.getCry(this.playerIndex).getWidth() / 2;
+				int poseHeight = resources.getCry(this.playerIndex).getHeight();
 				int x = this.centeredDesignX(poseWidth);
 				int y = this.centeredDesignY(poseHeight);
 				this.countdownMax = (byte) ((this.countdownMax + 1) % 2);
 				setClipRange(graphics, x, y, poseWidth, poseHeight);
-				graphics.drawImage(RM.b_pose(this.playerIndex), x - this.countdownMax * poseWidth, y, 20);
+				graphics.drawImage(resources.getCry(this.playerIndex), x - this.countdownMax * poseWidth, y, 20);
 				BaseScreen.setDesignClip(graphics);
 				break;
 			}
@@ -794,8 +794,8 @@ public final class BearGameScreen extends BaseScreen {
 	}
 
 	private boolean drawBearScene(Graphics graphics) {
-		int dollWidth = RM.b_doll()[0][0].getWidth() / 2;
-		int dollHeight = RM.b_doll()[0][0].getHeight();
+		int dollWidth = resources.getDoubles()[0][0].getWidth() / 2;
+		int dollHeight = resources.getDoubles()[0][0].getHeight();
 		int top = this.centeredDesignY(54);
 		int leftX = this.centeredDesignX(120);
 		int rightX = this.midpointX(120) - dollWidth;
@@ -810,7 +810,7 @@ public final class BearGameScreen extends BaseScreen {
 		case 1: {
 			this.drawBackdrop(graphics, 120);
 			if (this.animTimer.isNull()) {
-				this.animTimer.data = UIConfig.slotPositions;
+				this.animTimer.data = Config.slotPositions;
 				this.animTimer.reset();
 				this.rightAnim.row = this.centeredDesignY(54);
 				this.targetY = top + this.animTimer.current();
@@ -825,11 +825,11 @@ public final class BearGameScreen extends BaseScreen {
 				for (int slot = 0; slot < this.animTimer.index; ++slot) {
 					int slotFrame = slot % 2;
 					setClipRange(graphics, leftX, this.animTimer.data[slot] + top, dollWidth, dollHeight);
-					graphics.drawImage(RM.b_doll()[this.currentPlayer][slotFrame], leftX, this.animTimer.data[slot] + top,
+					graphics.drawImage(resources.getDoubles()[this.currentPlayer][slotFrame], leftX, this.animTimer.data[slot] + top,
 							20);
 					BaseScreen.setDesignClip(graphics);
 					setClipRange(graphics, rightX, this.animTimer.data[slot] + top, dollWidth, dollHeight);
-					graphics.drawImage(RM.b_doll()[this.currentPlayer][slotFrame ^ 1], rightX,
+					graphics.drawImage(resources.getDoubles()[this.currentPlayer][slotFrame ^ 1], rightX,
 							this.animTimer.data[slot] + top, 20);
 					BaseScreen.setDesignClip(graphics);
 				}
@@ -838,11 +838,11 @@ public final class BearGameScreen extends BaseScreen {
 				// toward target 100 it goes to 90, then 100.
 				if (this.rightAnim.row < this.targetY) {
 					setClipRange(graphics, leftX, this.rightAnim.row, dollWidth, dollHeight);
-					graphics.drawImage(RM.b_doll()[this.currentPlayer][frame], leftX + (frame - 1) * dollWidth,
+					graphics.drawImage(resources.getDoubles()[this.currentPlayer][frame], leftX + (frame - 1) * dollWidth,
 							this.rightAnim.row, 20);
 					BaseScreen.setDesignClip(graphics);
 					setClipRange(graphics, rightX, this.rightAnim.row, dollWidth, dollHeight);
-					graphics.drawImage(RM.b_doll()[this.currentPlayer][otherFrame], rightX + (frame - 1) * dollWidth,
+					graphics.drawImage(resources.getDoubles()[this.currentPlayer][otherFrame], rightX + (frame - 1) * dollWidth,
 							this.rightAnim.row, 20);
 					BaseScreen.setDesignClip(graphics);
 					int nextY = this.rightAnim.row + 30;
@@ -857,23 +857,23 @@ public final class BearGameScreen extends BaseScreen {
 					if (this.rightAnim.phase == 0) {
 						y = this.rightAnim.row + 5;
 						setClipRange(graphics, leftX, y, dollWidth, dollHeight);
-						graphics.drawImage(RM.b_doll()[this.currentPlayer][frame], leftX, y, 20);
+						graphics.drawImage(resources.getDoubles()[this.currentPlayer][frame], leftX, y, 20);
 						BaseScreen.setDesignClip(graphics);
 						setClipRange(graphics, rightX, y, dollWidth, dollHeight);
-						graphics.drawImage(RM.b_doll()[this.currentPlayer][otherFrame], rightX, y, 20);
+						graphics.drawImage(resources.getDoubles()[this.currentPlayer][otherFrame], rightX, y, 20);
 					} else if (this.rightAnim.phase == 1) {
 						y = this.rightAnim.row - 5;
 						setClipRange(graphics, leftX, y, dollWidth, dollHeight);
-						graphics.drawImage(RM.b_doll()[this.currentPlayer][frame], leftX - dollWidth, y, 20);
+						graphics.drawImage(resources.getDoubles()[this.currentPlayer][frame], leftX - dollWidth, y, 20);
 						BaseScreen.setDesignClip(graphics);
 						setClipRange(graphics, rightX, y, dollWidth, dollHeight);
-						graphics.drawImage(RM.b_doll()[this.currentPlayer][otherFrame], rightX - dollWidth, y, 20);
+						graphics.drawImage(resources.getDoubles()[this.currentPlayer][otherFrame], rightX - dollWidth, y, 20);
 					} else {
 						setClipRange(graphics, leftX, y, dollWidth, dollHeight);
-						graphics.drawImage(RM.b_doll()[this.currentPlayer][frame], leftX, y, 20);
+						graphics.drawImage(resources.getDoubles()[this.currentPlayer][frame], leftX, y, 20);
 						BaseScreen.setDesignClip(graphics);
 						setClipRange(graphics, rightX, y, dollWidth, dollHeight);
-						graphics.drawImage(RM.b_doll()[this.currentPlayer][frame], rightX, y, 20);
+						graphics.drawImage(resources.getDoubles()[this.currentPlayer][frame], rightX, y, 20);
 					}
 
 					BaseScreen.setDesignClip(graphics);
@@ -900,14 +900,14 @@ public final class BearGameScreen extends BaseScreen {
 
 				for (int slot = 0; slot < this.animTimer.index; ++slot) {
 					setClipRange(graphics, centerX, this.animTimer.data[slot] + top, dollWidth, dollHeight);
-					graphics.drawImage(RM.b_doll()[this.currentPlayer][slot % 2], centerX,
+					graphics.drawImage(resources.getDoubles()[this.currentPlayer][slot % 2], centerX,
 							this.animTimer.data[slot] + top, 20);
 					BaseScreen.setDesignClip(graphics);
 				}
 
 				if (this.rightAnim.row < this.targetY) {
 					setClipRange(graphics, centerX, this.rightAnim.row, dollWidth, dollHeight);
-					graphics.drawImage(RM.b_doll()[this.currentPlayer][frame], centerX + (frame - 1) * dollWidth,
+					graphics.drawImage(resources.getDoubles()[this.currentPlayer][frame], centerX + (frame - 1) * dollWidth,
 							this.rightAnim.row, 20);
 					BaseScreen.setDesignClip(graphics);
 					int nextY = this.rightAnim.row + 30;
@@ -920,14 +920,14 @@ public final class BearGameScreen extends BaseScreen {
 					if (this.rightAnim.phase == 0) {
 						y = this.rightAnim.row + 5;
 						setClipRange(graphics, centerX, y, dollWidth, dollHeight);
-						graphics.drawImage(RM.b_doll()[this.currentPlayer][frame], centerX, y, 20);
+						graphics.drawImage(resources.getDoubles()[this.currentPlayer][frame], centerX, y, 20);
 					} else if (this.rightAnim.phase == 1) {
 						y = this.rightAnim.row - 5;
 						setClipRange(graphics, centerX, y, dollWidth, dollHeight);
-						graphics.drawImage(RM.b_doll()[this.currentPlayer][frame], centerX - dollWidth, y, 20);
+						graphics.drawImage(resources.getDoubles()[this.currentPlayer][frame], centerX - dollWidth, y, 20);
 					} else {
 						setClipRange(graphics, centerX, y, dollWidth, dollHeight);
-						graphics.drawImage(RM.b_doll()[this.currentPlayer][frame], centerX, y, 20);
+						graphics.drawImage(resources.getDoubles()[this.currentPlayer][frame], centerX, y, 20);
 					}
 
 					BaseScreen.setDesignClip(graphics);
@@ -954,7 +954,7 @@ public final class BearGameScreen extends BaseScreen {
 			if (this.resultValue > 0) {
 				for (int slot = 0; slot <= this.animTimer.index; ++slot) {
 					setClipRange(graphics, centerX, this.animTimer.data[slot] + top, dollWidth, dollHeight);
-					graphics.drawImage(RM.b_doll()[this.currentPlayer][slot % 2], centerX,
+					graphics.drawImage(resources.getDoubles()[this.currentPlayer][slot % 2], centerX,
 							this.animTimer.data[slot] + top, 20);
 					BaseScreen.setDesignClip(graphics);
 				}
@@ -962,18 +962,18 @@ public final class BearGameScreen extends BaseScreen {
 				for (int slot = 0; slot <= this.animTimer.index; ++slot) {
 					int slotFrame = slot % 2;
 					setClipRange(graphics, leftX, this.animTimer.data[slot] + top, dollWidth, dollHeight);
-					graphics.drawImage(RM.b_doll()[this.currentPlayer][slotFrame], leftX, this.animTimer.data[slot] + top,
+					graphics.drawImage(resources.getDoubles()[this.currentPlayer][slotFrame], leftX, this.animTimer.data[slot] + top,
 							20);
 					BaseScreen.setDesignClip(graphics);
 					setClipRange(graphics, rightX, this.animTimer.data[slot] + top, dollWidth, dollHeight);
-					graphics.drawImage(RM.b_doll()[this.currentPlayer][slotFrame ^ 1], rightX,
+					graphics.drawImage(resources.getDoubles()[this.currentPlayer][slotFrame ^ 1], rightX,
 							this.animTimer.data[slot] + top, 20);
 					BaseScreen.setDesignClip(graphics);
 				}
 			}
 
-			int pictHeight = RM.b_picts()[0].getHeight() / 3;
-			int pictWidth = RM.b_picts()[0].getWidth();
+			int pictHeight = resources.getWords()[0].getHeight() / 3;
+			int pictWidth = resources.getWords()[0].getWidth();
 			int pictY = this.centeredDesignY(pictHeight);
 			// pictFrame starts as currentPlayer * 2, so it is 0 or 2. On even fallIndex values it
 			// is forced to row 1, so the pictures alternate rows while fallIndex counts down.
@@ -995,13 +995,13 @@ public final class BearGameScreen extends BaseScreen {
 			case 1:
 				if (this.resultValue > 5) {
 					setClipRange(graphics, 108, pictY, pictWidth, pictHeight);
-					graphics.drawImage(RM.b_picts()[1], 108, pictY - pictFrame * pictHeight, 20);
+					graphics.drawImage(resources.getWords()[1], 108, pictY - pictFrame * pictHeight, 20);
 				} else if (this.resultValue < 0) {
 					setClipRange(graphics, 90, pictY, pictWidth, pictHeight);
-					graphics.drawImage(RM.b_picts()[this.bearIndex], 90, pictY - pictFrame * pictHeight, 20);
+					graphics.drawImage(resources.getWords()[this.bearIndex], 90, pictY - pictFrame * pictHeight, 20);
 				} else {
 					setClipRange(graphics, 108, pictY, pictWidth, pictHeight);
-					graphics.drawImage(RM.b_picts()[this.bearIndex], 108, pictY - pictFrame * pictHeight, 20);
+					graphics.drawImage(resources.getWords()[this.bearIndex], 108, pictY - pictFrame * pictHeight, 20);
 				}
 
 				BaseScreen.setDesignClip(graphics);
@@ -1013,13 +1013,13 @@ public final class BearGameScreen extends BaseScreen {
 
 			if (this.resultValue < 0) {
 				setClipRange(graphics, 59, pictY, pictWidth, pictHeight);
-				graphics.drawImage(RM.b_picts()[0], 59, pictY - pictFrame * pictHeight, 20);
+				graphics.drawImage(resources.getWords()[0], 59, pictY - pictFrame * pictHeight, 20);
 			} else if (this.resultValue > 5) {
 				setClipRange(graphics, 36, pictY, pictWidth, pictHeight);
-				graphics.drawImage(RM.b_picts()[2], 36, pictY - pictFrame * pictHeight, 20);
+				graphics.drawImage(resources.getWords()[2], 36, pictY - pictFrame * pictHeight, 20);
 			} else {
 				setClipRange(graphics, 36, pictY, pictWidth, pictHeight);
-				graphics.drawImage(RM.b_picts()[1], 36, pictY - pictFrame * pictHeight, 20);
+				graphics.drawImage(resources.getWords()[1], 36, pictY - pictFrame * pictHeight, 20);
 			}
 
 			BaseScreen.setDesignClip(graphics);
@@ -1027,8 +1027,8 @@ public final class BearGameScreen extends BaseScreen {
 			break;
 		}
 		case 3: {
-			int pictHeight = RM.b_picts()[this.bearIndex].getHeight() / 3;
-			int pictWidth = RM.b_picts()[this.bearIndex].getWidth();
+			int pictHeight = resources.getWords()[this.bearIndex].getHeight() / 3;
+			int pictWidth = resources.getWords()[this.bearIndex].getWidth();
 			int pictY = this.centeredDesignY(pictHeight);
 			this.slideOut(graphics);
 			this.fallIndex = (byte) (this.fallIndex ^ 1);
@@ -1036,22 +1036,22 @@ public final class BearGameScreen extends BaseScreen {
 			if (this.slideX > 0) {
 				if (this.resultValue < 0) {
 					setClipRange(graphics, 90, pictY, pictWidth, pictHeight);
-					graphics.drawImage(RM.b_picts()[this.bearIndex], 90, pictY - pictFrame * pictHeight, 20);
+					graphics.drawImage(resources.getWords()[this.bearIndex], 90, pictY - pictFrame * pictHeight, 20);
 					BaseScreen.setDesignClip(graphics);
 					setClipRange(graphics, 59, pictY, pictWidth, pictHeight);
-					graphics.drawImage(RM.b_picts()[0], 59, pictY - pictFrame * pictHeight, 20);
+					graphics.drawImage(resources.getWords()[0], 59, pictY - pictFrame * pictHeight, 20);
 					BaseScreen.setDesignClip(graphics);
-					int stackHeight = RM.b_doll()[this.currentPlayer][0].getHeight();
-					int stackWidth = RM.b_doll()[this.currentPlayer][0].getWidth() / 2;
+					int stackHeight = resources.getDoubles()[this.currentPlayer][0].getHeight();
+					int stackWidth = resources.getDoubles()[this.currentPlayer][0].getWidth() / 2;
 
 					for (int slot = 0; slot <= this.animTimer.index; ++slot) {
 						int slotFrame = slot % 2;
 						setClipRange(graphics, leftX, this.animTimer.data[slot] + top, stackWidth, stackHeight);
-						graphics.drawImage(RM.b_doll()[this.currentPlayer][slotFrame], leftX,
+						graphics.drawImage(resources.getDoubles()[this.currentPlayer][slotFrame], leftX,
 								this.animTimer.data[slot] + top, 20);
 						BaseScreen.setDesignClip(graphics);
 						setClipRange(graphics, rightX, this.animTimer.data[slot] + top, stackWidth, stackHeight);
-						graphics.drawImage(RM.b_doll()[this.currentPlayer][slotFrame ^ 1], rightX,
+						graphics.drawImage(resources.getDoubles()[this.currentPlayer][slotFrame ^ 1], rightX,
 								this.animTimer.data[slot] + top, 20);
 						BaseScreen.setDesignClip(graphics);
 					}
@@ -1062,26 +1062,26 @@ public final class BearGameScreen extends BaseScreen {
 
 				setClipRange(graphics, 108, pictY, pictWidth, pictHeight);
 				if (this.resultValue > 5)
-					graphics.drawImage(RM.b_picts()[1], 108, pictY - pictFrame * pictHeight, 20);
+					graphics.drawImage(resources.getWords()[1], 108, pictY - pictFrame * pictHeight, 20);
 				else
-					graphics.drawImage(RM.b_picts()[this.bearIndex], 108, pictY - pictFrame * pictHeight, 20);
+					graphics.drawImage(resources.getWords()[this.bearIndex], 108, pictY - pictFrame * pictHeight, 20);
 
 				BaseScreen.setDesignClip(graphics);
 				setClipRange(graphics, 36, pictY, pictWidth, pictHeight);
 				if (this.resultValue > 5)
-					graphics.drawImage(RM.b_picts()[2], 36, pictY - pictFrame * pictHeight, 20);
+					graphics.drawImage(resources.getWords()[2], 36, pictY - pictFrame * pictHeight, 20);
 				else
-					graphics.drawImage(RM.b_picts()[1], 36, pictY - pictFrame * pictHeight, 20);
+					graphics.drawImage(resources.getWords()[1], 36, pictY - pictFrame * pictHeight, 20);
 
 				BaseScreen.setDesignClip(graphics);
-				int stackHeight = RM.b_doll()[this.currentPlayer][0].getHeight();
+				int stackHeight = resources.getDoubles()[this.currentPlayer][0].getHeight();
 				int stackWidth;
-				int stackX = this.centeredDesignX(stackWidth = RM.b_doll()[this.currentPlayer][0].getWidth() / 2);
+				int stackX = this.centeredDesignX(stackWidth = resources.getDoubles()[this.currentPlayer][0].getWidth() / 2);
 
 				for (int slot = 0; slot < this.bearIndex; ++slot) {
-					setClipRange(graphics, stackX, UIConfig.slotPositions[slot] + top, stackWidth, stackHeight);
-					graphics.drawImage(RM.b_doll()[this.currentPlayer][slot % 2], stackX,
-							UIConfig.slotPositions[slot] + top, 20);
+					setClipRange(graphics, stackX, Config.slotPositions[slot] + top, stackWidth, stackHeight);
+					graphics.drawImage(resources.getDoubles()[this.currentPlayer][slot % 2], stackX,
+							Config.slotPositions[slot] + top, 20);
 					BaseScreen.setDesignClip(graphics);
 				}
 			}
@@ -1108,36 +1108,36 @@ public final class BearGameScreen extends BaseScreen {
 	}
 
 	private void drawMenu(Graphics graphics) {
-		int top = this.getDesignHeight() - UIConfig.screenWidth - 2;
+		int top = this.getDesignHeight() - Config.screenWidth - 2;
 		graphics.setColor(16777215);
-		graphics.fillRect(0, top - 2, UIConfig.screenHeight + 4, UIConfig.screenWidth + 4);
+		graphics.fillRect(0, top - 2, Config.screenHeight + 4, Config.screenWidth + 4);
 		graphics.setColor(0);
-		graphics.fillRect(2, top, UIConfig.screenHeight, UIConfig.screenWidth);
-		graphics.setClip(2, top, UIConfig.screenHeight, UIConfig.screenWidth);
+		graphics.fillRect(2, top, Config.screenHeight, Config.screenWidth);
+		graphics.setClip(2, top, Config.screenHeight, Config.screenWidth);
 		graphics.setColor(32896);
 		// helpFlag picks the toggle label that follows item 2. The highlight is as wide as the
 		// combined text.
 		int toggle = this.helpFlag ? 0 : 1;
 		if (this.menuSel == 2)
-			graphics.fillRect(2, top + this.menuSel * UIConfig.lineGap,
+			graphics.fillRect(2, top + this.menuSel * Config.lineGap,
 					graphics.getFont()
 							.stringWidth(GameConstants.gameMenuNames[this.menuSel] + GameConstants.toggleNames[toggle]),
-					UIConfig.lineGap);
+					Config.lineGap);
 		else
-			graphics.fillRect(2, top + this.menuSel * UIConfig.lineGap,
-					graphics.getFont().stringWidth(GameConstants.gameMenuNames[this.menuSel]), UIConfig.lineGap);
+			graphics.fillRect(2, top + this.menuSel * Config.lineGap,
+					graphics.getFont().stringWidth(GameConstants.gameMenuNames[this.menuSel]), Config.lineGap);
 		graphics.setColor(16777215);
 
 		for (int item = 0; item < GameConstants.gameMenuNames.length; ++item) {
 			if (item == 2)
 				graphics.drawString(GameConstants.gameMenuNames[item] + GameConstants.toggleNames[toggle], 2,
-						top + item * UIConfig.lineGap, 20);
+						top + item * Config.lineGap, 20);
 			else {
 				// Item 0 is greyed when the cursor style is not 0 or it is not the local player's
 				// turn.
 				if (item == 0 && (this.cursorStyle != 0 || this.currentPlayer != this.playerIndex))
 					graphics.setColor(128, 128, 128);
-				graphics.drawString(GameConstants.gameMenuNames[item], 2, top + item * UIConfig.lineGap, 20);
+				graphics.drawString(GameConstants.gameMenuNames[item], 2, top + item * Config.lineGap, 20);
 				graphics.setColor(16777215);
 			}
 		}
@@ -1147,13 +1147,13 @@ public final class BearGameScreen extends BaseScreen {
 	private void drawHintDialog(Graphics graphics) {
 		super.drawDialogFrame(graphics);
 		graphics.setColor(16711680);
-		graphics.drawString("【提示訊息】", this.getCenterX(), UIConfig.viewTop, 33);
-		graphics.setClip(UIConfig.viewLeft, UIConfig.viewTop, 156, UIConfig.viewHeight - UIConfig.lineGap);
-		int y = UIConfig.viewTop;
+		graphics.drawString("【提示訊息】", this.getCenterX(), Config.viewTop, 33);
+		graphics.setClip(Config.viewLeft, Config.viewTop, 156, Config.viewHeight - Config.lineGap);
+		int y = Config.viewTop;
 
 		for (int line = 0; line < GameConstants.rulePages[this.subMode].length; ++line) {
 			graphics.drawString(GameConstants.rulePages[this.subMode][line], this.getCenterX(), y, 17);
-			y += UIConfig.lineGap;
+			y += Config.lineGap;
 		}
 
 		// Anchors 33 and 17 at the same center y put the two lines just above and just below the
@@ -1170,10 +1170,10 @@ public final class BearGameScreen extends BaseScreen {
 			graphics.setColor(32896);
 			// menuSel 0 boxes the first confirm label; any other value boxes the second.
 			if (this.menuSel == 0)
-				graphics.drawRect(yesX, y, yesWidth, UIConfig.lineGap);
+				graphics.drawRect(yesX, y, yesWidth, Config.lineGap);
 			else
 				graphics.drawRect(noX, y, graphics.getFont().stringWidth(GameConstants.confirmNames[1]),
-						UIConfig.lineGap);
+						Config.lineGap);
 		}
 
 		graphics.setColor(16777215);
@@ -1182,14 +1182,14 @@ public final class BearGameScreen extends BaseScreen {
 
 	private void drawHelpText(Graphics graphics) {
 		super.drawDialogFrame(graphics);
-		graphics.drawString("遊戲說明", this.getCenterX(), UIConfig.viewTop, 33);
+		graphics.drawString("遊戲說明", this.getCenterX(), Config.viewTop, 33);
 		// Lines are placed from helpScrollY and clipped to the view, so lines scrolled outside it
 		// are hidden.
-		graphics.setClip(UIConfig.viewLeft, UIConfig.viewTop, 156, UIConfig.viewHeight);
+		graphics.setClip(Config.viewLeft, Config.viewTop, 156, Config.viewHeight);
 
 		for (int line = 0; line < this.helpLines.length; ++line)
-			graphics.drawString(this.helpLines[line], UIConfig.viewLeft,
-					this.helpScrollY + line * UIConfig.lineGap, 20);
+			graphics.drawString(this.helpLines[line], Config.viewLeft,
+					this.helpScrollY + line * Config.lineGap, 20);
 
 		BaseScreen.setDesignClip(graphics);
 	}

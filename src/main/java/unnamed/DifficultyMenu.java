@@ -13,7 +13,6 @@ public final class DifficultyMenu extends BaseScreen {
         super.tileBackground(g);
         super.drawDialogFrame(g);
         g.setColor(0xFFFFFF);
-        resources.selectFont((byte) 0);
         // HCENTER | BOTTOM places the title just above viewTop, where the list starts with HCENTER
         // | TOP.
         g.drawString("難度選擇", getCenterX(), Config.viewTop, 1 | 0x20);

@@ -134,7 +134,7 @@ public final class GameController extends PlayScreen
             this.chooser = new GomokuAI();
         }
         // The AI plays the side opposite the user's turn.
-        this.chooser.start((byte)(this.getUser().turn ^ 0x1), this.getUser().mode, this.getModel().size);
+        this.chooser.update((byte)(this.getUser().turn ^ 0x1), this.getUser().mode, this.getModel().size);
     }
 
     private boolean isOutOfBounds(final int row, final int col) {

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class LogoScene extends GameMode {
   public LogoScene() {
-    getUser().elapsed = 0;
+    getUser().score = 0;
     SoundPlayer.getInstance().playOnce("/bgm/logo1.mid", "audio/midi");
   }
 
@@ -11,11 +11,11 @@ public final class LogoScene extends GameMode {
    * leaves at 4.
    */
   public final void onEnter() {
-    if (getModel().phase == 3) {
-      if (getUser().elapsed < 3000) {
-        getUser().elapsed += Config2.frameDelay;
+    if (getModel().cursorY == 3) {
+      if (getUser().score < 3000) {
+        getUser().score += Config2.frameDelay;
       }else {
-        getModel().phase = 4;
+        getModel().cursorY = 4;
       }
     }
   }
@@ -23,10 +23,10 @@ public final class LogoScene extends GameMode {
   public final void onKey(int keybits) {}
 
   public final void onUpdate() {
-    if (getModel().phase == 1) {
-      getModel().phase = 3;
-    }else if (getModel().phase == 4) {
-      getModel().nextScene = 1;
+    if (getModel().cursorY == 1) {
+      getModel().cursorY = 3;
+    }else if (getModel().cursorY == 4) {
+      getModel().level = 1;
     }
   }
 }

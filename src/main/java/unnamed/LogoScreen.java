@@ -22,7 +22,7 @@ public final class LogoScreen extends BaseScreen {
         g.fillRect(0, 0, getScreenWidth(), getScreenHeight());
 
         // Anchor 3 is HCENTER | VCENTER, so the image is centred on the screen.
-        g.drawImage(this.resources.getImage(), getScreenWidth() / 2, getScreenHeight() / 2, 3);
+        g.drawImage(this.resources.getWgLogo(), getScreenWidth() / 2, getScreenHeight() / 2, 3);
     }
 
     public final void handleKey(GameState model, GameSession controller) {
@@ -41,8 +41,8 @@ public final class LogoScreen extends BaseScreen {
             Config.screenWidth = (short) (Config.lineGap * GameConstants.gameMenuNames.length);
             Config.screenHeight = (short) (this.font.stringWidth(GameConstants.gameMenuNames[0]) + 10);
 
-            Config.unit = (byte) (this.resources.getFrames()[0].getWidth() / 26);
-            Config.rowGap = (byte) this.resources.getFrames()[0].getHeight();
+            Config.unit = (byte) (this.resources.getLetters()[0].getWidth() / 26);
+            Config.rowGap = (byte) this.resources.getLetters()[0].getHeight();
 
             loader.loadTexts();
 
@@ -52,13 +52,13 @@ public final class LogoScreen extends BaseScreen {
             // The flag is never reset in onEnter, so the logo sound plays at most once per screen
             // object.
             this.logoPlayed = true;
-            this.resources.setImagePath("/picture/ciao_logo.png");
+            this.resources.setWgLogo("/picture/ciao_logo.png");
             SoundPlayer.getInstance().playOnce("/bgm/logo2.wav", "audio/x-wav");
         }
     }
 
     public final void onEnter() {
-        this.resources.setImagePath(null);
+        this.resources.setWgLogo(null);
         this.font = null;
     }
 }

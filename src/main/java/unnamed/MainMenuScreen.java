@@ -30,25 +30,25 @@ public final class MainMenuScreen extends BaseScreen
         this.translateToCenter(g);
         this.drawTiles(g);
         BaseScreen.setDesignClip(g);
-        g.drawImage(resources.titleImage(),
+        g.drawImage(resources.getTable(),
                     getCenterX(), 152, Graphics.HCENTER | Graphics.TOP);
-        g.drawImage(resources.sideImage(),
+        g.drawImage(resources.getChair(),
                     22, 161, Graphics.LEFT | Graphics.TOP);
-        g.drawImage(resources.sideImage(),
+        g.drawImage(resources.getChair(),
                     115, 161, Graphics.LEFT | Graphics.TOP);
 
         // The digit image holds 9 frames side by side; a 90 px wide image gives 10 px per frame.
-        int digitWidth  = resources.digitFrames()[0][2].getWidth() / 9;
-        int digitHeight = resources.digitFrames()[0][2].getHeight();
+        int digitWidth  = resources.getBoardBears()[0][2].getWidth() / 9;
+        int digitHeight = resources.getBoardBears()[0][2].getHeight();
         int leftX  = this.centeredDesignX(65);
         g.setClip(leftX, 19, digitWidth, digitHeight);
-        g.drawImage(resources.digitFrames()[1][2], leftX, 19,
+        g.drawImage(resources.getBoardBears()[1][2], leftX, 19,
                     Graphics.TOP | Graphics.LEFT);
         BaseScreen.setDesignClip(g);
 
         int rightX = this.midpointX(65) - digitWidth;
         g.setClip(rightX, 19, digitWidth, digitHeight);
-        g.drawImage(resources.digitFrames()[0][2], rightX, 19,
+        g.drawImage(resources.getBoardBears()[0][2], rightX, 19,
                     Graphics.TOP | Graphics.LEFT);
         BaseScreen.setDesignClip(g);
 
@@ -57,18 +57,18 @@ public final class MainMenuScreen extends BaseScreen
         // The box sits 2 px left of the digit.
         leftX -= 2;
         // The box image holds two frames side by side.
-        int boxWidth = resources.digitFrames()[0][3].getWidth() / 2;
+        int boxWidth = resources.getBoardBears()[0][3].getWidth() / 2;
         g.setClip(leftX, 35, boxWidth,
-                  resources.digitFrames()[0][3].getHeight());
-        g.drawImage(resources.digitFrames()[1][3], leftX, 35,
+                  resources.getBoardBears()[0][3].getHeight());
+        g.drawImage(resources.getBoardBears()[1][3], leftX, 35,
                     Graphics.TOP | Graphics.LEFT);
         BaseScreen.setDesignClip(g);
         // Places the right box so its right edge ends 2 px past the digit's right edge.
         rightX = rightX + digitWidth + 2 - boxWidth;
         g.setClip(rightX, 35, boxWidth,
-                  resources.digitFrames()[0][3].getHeight());
+                  resources.getBoardBears()[0][3].getHeight());
         // Drawing one frame width left of the clip makes the second frame show.
-        g.drawImage(resources.digitFrames()[0][3], rightX - boxWidth, 35,
+        g.drawImage(resources.getBoardBears()[0][3], rightX - boxWidth, 35,
                     Graphics.TOP | Graphics.LEFT);
         BaseScreen.setDesignClip(g);
 
@@ -81,46 +81,46 @@ public final class MainMenuScreen extends BaseScreen
     // and fill tiles across the screen.
     private final void drawTiles(Graphics g)
     {
-        g.drawImage(resources.topBorder(), getCenterX(), 0,
+        g.drawImage(resources.getBackground1(), getCenterX(), 0,
                     Graphics.HCENTER | Graphics.TOP);
 
-        int edgeW = resources.edgeTile().getWidth();
+        int edgeW = resources.getRailing().getWidth();
 
         int somex = 0;
         int somey = 0;
 
-        somey = resources.topBorder().getHeight();
+        somey = resources.getBackground1().getHeight();
 
         for (int x = 0; x < getDesignWidth(); x += edgeW)
-            g.drawImage(resources.edgeTile(), x, somey, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(resources.getRailing(), x, somey, Graphics.TOP | Graphics.LEFT);
 
-        int fillW = resources.fillTile().getWidth();
-        int fillH = resources.fillTile().getHeight();
+        int fillW = resources.getFloor().getWidth();
+        int fillH = resources.getFloor().getHeight();
 
         // Fill tiles start below the top border and the edge row.
-        int y0 = resources.topBorder().getHeight()
-               + resources.edgeTile().getHeight();
+        int y0 = resources.getBackground1().getHeight()
+               + resources.getRailing().getHeight();
         for (int y = y0; y < getDesignHeight(); y += fillH)
             for (int x = 0; x < getDesignWidth(); x += fillW)
-                g.drawImage(resources.fillTile(), x, y, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(resources.getFloor(), x, y, Graphics.TOP | Graphics.LEFT);
 
-        int wallW = resources.sideWall().getWidth();
+        int wallW = resources.getPillar1().getWidth();
         // The wall width doubles as the vertical step. With y0 32 and wallW 8, walls go at 0, 8,
         // 16, 24.
-        y0 = resources.topBorder().getHeight()
-           + resources.edgeTile().getHeight() - wallW;
+        y0 = resources.getBackground1().getHeight()
+           + resources.getRailing().getHeight() - wallW;
         for (somey = 0; somey < y0; somey += wallW)
         {
-            g.drawImage(resources.sideWall(), 0, somey, Graphics.TOP | Graphics.LEFT);
-            g.drawImage(resources.sideWall(),
+            g.drawImage(resources.getPillar1(), 0, somey, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(resources.getPillar1(),
                         midpointX(getDesignWidth()), somey,
                         Graphics.TOP | Graphics.RIGHT);
         }
 
         // Uses somey as the loop left it, the first multiple of wallW not below y0 (32 in the
         // example).
-        g.drawImage(resources.cornerTile(), 0, somey, Graphics.TOP | Graphics.LEFT);
-        g.drawImage(resources.cornerTile(),
+        g.drawImage(resources.getPillar2(), 0, somey, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(resources.getPillar2(),
                     midpointX(getDesignWidth()), somey,
                     Graphics.TOP | Graphics.RIGHT);
     }
@@ -145,12 +145,12 @@ public final class MainMenuScreen extends BaseScreen
         // Drawn second so it overlays the first box; the widths differ by 4.
         g.fillRect(this.centeredDesignX(w2), 40, w2, h2);
 
-        g.drawImage(resources.panelEdge(),
-                    this.centeredDesignX(resources.panelEdge().getWidth()), 40,
+        g.drawImage(resources.getMenuBar1(),
+                    this.centeredDesignX(resources.getMenuBar1().getWidth()), 40,
                     Graphics.TOP | Graphics.LEFT);
         // 145 is 40 + 105, the bottom of both boxes.
-        g.drawImage(resources.panelEdge(),
-                    this.centeredDesignX(resources.panelEdge().getWidth()),
+        g.drawImage(resources.getMenuBar1(),
+                    this.centeredDesignX(resources.getMenuBar1().getWidth()),
                     145, Graphics.TOP | Graphics.LEFT);
     }
 
@@ -160,18 +160,18 @@ public final class MainMenuScreen extends BaseScreen
     // highlighted and the selection bar scrolling to align with it.
     private final void drawMenuItems(Graphics g)
     {
-        int itemBaseH = resources.menuItemImage().getHeight();
+        int itemBaseH = resources.getMenuBackground().getHeight();
         // The item image stacks two frames vertically; the top one is the highlighted frame.
         int clipH     = itemBaseH / 2;
         int clipTop   = 44 + clipH;
 
         // yOff centres one bar label in the row. With clipH 20 and label 12, pad is 8 and yOff is
         // 4.
-        int pad   = clipH - (resources.menuItemBar().getHeight() / 5);
+        int pad   = clipH - (resources.getMenu().getHeight() / 5);
         int yOff  = pad / 2;
-        int clipStep = resources.menuItemBar().getHeight() / 5;
-        int itemX = this.centeredDesignX(resources.menuItemImage().getWidth());
-        int barX  = this.centeredDesignX(resources.menuItemBar().getWidth());
+        int clipStep = resources.getMenu().getHeight() / 5;
+        int itemX = this.centeredDesignX(resources.getMenuBackground().getWidth());
+        int barX  = this.centeredDesignX(resources.getMenu().getWidth());
         // The row pitch is clipH + 4, the same step the loop adds to clipTop.
         int cursorY = clipTop + this.cursorRow * (4 + clipH);
 
@@ -181,21 +181,21 @@ public final class MainMenuScreen extends BaseScreen
         for (int i = 0; i <= (int) this.rowCount; i++)
         {
             g.setClip(itemX, clipTop,
-                      resources.menuItemImage().getWidth(), clipH);
+                      resources.getMenuBackground().getWidth(), clipH);
             // Only mode 4 shows the highlighted top frame for the cursor row. Other rows shift up
             // by clipH to show the bottom frame.
             if (this.mode == 4 && i == (int) this.cursorRow)
-                g.drawImage(resources.menuItemImage(), itemX, clipTop,
+                g.drawImage(resources.getMenuBackground(), itemX, clipTop,
                             Graphics.TOP | Graphics.LEFT);
             else
-                g.drawImage(resources.menuItemImage(), itemX, clipTop - clipH,
+                g.drawImage(resources.getMenuBackground(), itemX, clipTop - clipH,
                             Graphics.TOP | Graphics.LEFT);
             BaseScreen.setDesignClip(g);
 
             g.setClip(barX, clipTop + yOff,
-                      resources.menuItemBar().getWidth(),
+                      resources.getMenu().getWidth(),
                       clipStep);
-            g.drawImage(resources.menuItemBar(), barX,
+            g.drawImage(resources.getMenu(), barX,
                         clipTop + yOff - i * clipStep,
                         Graphics.TOP | Graphics.LEFT);
             BaseScreen.setDesignClip(g);
@@ -212,24 +212,24 @@ public final class MainMenuScreen extends BaseScreen
     {
         // The arrow sheet holds 4 frames: the left arrow uses frames 0 and 1, the right uses 2 and
         // 3.
-        int arrowW = resources.arrowImages()[0].getWidth() / 4;
-        int arrowH = resources.menuItemImage().getHeight();
-        int leftX  = this.centeredDesignX(resources.menuItemImage().getWidth())
+        int arrowW = resources.getMenuChecks()[0].getWidth() / 4;
+        int arrowH = resources.getMenuBackground().getHeight();
+        int leftX  = this.centeredDesignX(resources.getMenuBackground().getWidth())
                      - arrowW - 2;
-        int rightX = this.midpointX(resources.menuItemImage().getWidth()) + 2;
+        int rightX = this.midpointX(resources.getMenuBackground().getWidth()) + 2;
         // Alternates between 0 and 1 as phase advances.
         int drawCount = GameConstants.sheet.phase % 2;
 
         if (this.mode == 3)
         {
             g.setClip(leftX, clipTop, arrowW, arrowH);
-            g.drawImage(resources.arrowImages()[0],
+            g.drawImage(resources.getMenuChecks()[0],
                         leftX - arrowW * drawCount, clipTop,
                         Graphics.TOP | Graphics.LEFT);
             BaseScreen.setDesignClip(g);
 
             g.setClip(rightX, clipTop, arrowW, arrowH);
-            g.drawImage(resources.arrowImages()[0],
+            g.drawImage(resources.getMenuChecks()[0],
                         rightX - arrowW * (2 + drawCount), clipTop,
                         Graphics.TOP | Graphics.LEFT);
             BaseScreen.setDesignClip(g);
@@ -244,13 +244,13 @@ public final class MainMenuScreen extends BaseScreen
             if (drawCount != 0)
             {
                 g.setClip(leftX, clipTop, arrowW, arrowH);
-                g.drawImage(resources.arrowImages()[0],
+                g.drawImage(resources.getMenuChecks()[0],
                             leftX - arrowW * drawCount, clipTop,
                             Graphics.TOP | Graphics.LEFT);
                 BaseScreen.setDesignClip(g);
 
                 g.setClip(rightX, clipTop, arrowW, arrowH);
-                g.drawImage(resources.arrowImages()[0],
+                g.drawImage(resources.getMenuChecks()[0],
                             rightX - arrowW * (2 + drawCount), clipTop,
                             Graphics.TOP | Graphics.LEFT);
                 BaseScreen.setDesignClip(g);
@@ -259,9 +259,9 @@ public final class MainMenuScreen extends BaseScreen
             {
                 // The RIGHT anchor at leftX + arrowW puts the image's right edge where the left
                 // frame's clip ends.
-                g.drawImage(resources.arrowImages()[1], leftX + arrowW, clipTop,
+                g.drawImage(resources.getMenuChecks()[1], leftX + arrowW, clipTop,
                             Graphics.TOP | Graphics.RIGHT);
-                g.drawImage(resources.arrowImages()[2], rightX, clipTop,
+                g.drawImage(resources.getMenuChecks()[2], rightX, clipTop,
                             Graphics.TOP | Graphics.LEFT);
             }
         }

@@ -54,17 +54,17 @@ public final class NameEntryScreen extends BaseScreen
         if (this.slot < 3)
         {
             g.setClip(slotX, this.getCenterY(), Config.unit,
-                      resources.slotImages()[this.index].getHeight());
+                      resources.getLetters()[this.index].getHeight());
             // The strip shifts left by value × unit so that frame shows through the one-unit clip;
             // value 3 with unit 10 shifts it 30 px.
-            g.drawImage(resources.slotImages()[this.index],
+            g.drawImage(resources.getLetters()[this.index],
                         slotX - this.columnValues[this.slot] * Config.unit,
                         this.getCenterY(), Graphics.TOP | Graphics.LEFT);
             BaseScreen.setDesignClip(g);
             if (this.cursorBlink)
             {
                 g.fillRect(slotX, this.getCenterY() +
-                    resources.slotImages()[this.index].getHeight(),
+                    resources.getLetters()[this.index].getHeight(),
                     Config.unit, 3);
             }
             // Toggles on every paint, so the underline appears on alternate frames.

@@ -16,21 +16,21 @@ public final class ResultView extends BaseScreen
         graphics.drawString("棋局結果", this.getCenterX(), Config.viewTop, Graphics.BOTTOM | Graphics.HCENTER);
         // The result image holds three stacked frames; slideIndex picks one.
         if (this.resultType == "1") {
-            final int width = resources.winImage().getWidth();
+            final int width = resources.getWin().getWidth();
             // slideIndex comes from session.turn and must be 0..2. For example, an image height of
             // 90 gives frames 30 high, and slideIndex 1 draws at 47 so the middle frame lands in
             // the clip at 77.
-            final int frameHeight = resources.winImage().getHeight() / 3;
+            final int frameHeight = resources.getWin().getHeight() / 3;
             final int x = centeredDesignX(width);
             graphics.setClip(x, 77, width, frameHeight);
-            graphics.drawImage(resources.winImage(), x, 77 - frameHeight * this.slideIndex, 20);
+            graphics.drawImage(resources.getWin(), x, 77 - frameHeight * this.slideIndex, 20);
         }
         else if (this.resultType == "2") {
-            final int width = resources.loseImage().getWidth();
-            final int frameHeight = resources.loseImage().getHeight() / 3;
+            final int width = resources.getLose().getWidth();
+            final int frameHeight = resources.getLose().getHeight() / 3;
             final int x = centeredDesignX(width);
             graphics.setClip(x, 77, width, frameHeight);
-            graphics.drawImage(resources.loseImage(), x, 77 - frameHeight * this.slideIndex, 20);
+            graphics.drawImage(resources.getLose(), x, 77 - frameHeight * this.slideIndex, 20);
         }
         // Restores the full clip, or the menu below would be cut to the image frame.
         BaseScreen.setDesignClip(graphics);
@@ -43,10 +43,6 @@ public final class ResultView extends BaseScreen
     }
 
     public final void handleKey(final GameState gameState, final GameSession session) {
-        if (gameState.cursorY == 1) {
-            resources.stopSound();
-            resources.playSound();
-        }
         session.getBoard();
         // Only copies state. It is drawn on the next paint.
         this.selectedIndex = gameState.cursorIndex;
