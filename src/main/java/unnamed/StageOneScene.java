@@ -1,0 +1,60 @@
+package unnamed;
+
+import com.obtario.zenith.core.ZenithMIDlet;
+
+// The title menu: start, info pages, settings and exit.
+public final class StageOneScene extends GameMode
+{
+    public final void onEnter() {
+        if (getModel().cursorY == 0) {
+            getModel().cursorY = 1;
+            getModel().cursorVisible = true;
+            // Four entries, in the order of the menu image's labels.
+            getModel().maxIndex = 3;
+            getModel().cursorIndex = 0;
+        }
+    }
+
+    public final void onUpdate() {
+        if (getModel().cursorY == 1) {
+            getModel().cursorY = 3;
+        }
+        else if (getModel().cursorY == 4) {
+            switch (getModel().cursorIndex) {
+                case 0:
+                    getModel().level = 2;
+                    break;
+                case 1:
+                    getModel().level = 6;
+                    break;
+                case 2:
+                    getModel().level = 5;
+                    break;
+                default:
+                    ZenithMIDlet.quit();
+                    break;
+            }
+        }
+    }
+
+    public final void onKey(final int key) {
+        switch (key) {
+            // A move starts the arrow animation of MainMenuScreen.
+            case 50:
+                getModel().movePrev();
+                GameConstants.sheet.phase = 1;
+                break;
+            case 56:
+                getModel().moveNext();
+                GameConstants.sheet.phase = 1;
+                break;
+            case 53:
+                getModel().cursorY = 4;
+                getModel().cursorVisible = false;
+                break;
+            default:
+                System.out.println("other key");
+                break;
+        }
+    }
+}
