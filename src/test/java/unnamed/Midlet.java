@@ -1,0 +1,78 @@
+package unnamed;
+
+import java.util.function.BooleanSupplier;
+
+import org.microemu.app.Headless;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Starts the real MIDlet once per JVM in MicroEmulator without a window, presses keys on its
+ * canvas and waits on the shared state.
+ */
+final class Midlet {
+    static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5, SOFT = -6;
+    private static boolean started;
+
+    static synchronized void start() {
+        if (!started) {
+            started = true;
+            Headless.main(new String[] { "--appclassloader", "system", "com.obtario.zenith.core.ZenithMIDlet" });
+            waitFor(() -> state().cursorX == 1 && state().cursorY == 3, 10000);
+        }
+    }
+
+    static GameState state() {
+        return Game.getInstance().state;
+    }
+
+    static GameSession session() {
+        return Game.getInstance().session;
+    }
+
+    static void press(int... keys) {
+        for (int key : keys) {
+            GameCanvas.getInstance().keyPressed(key);
+        }
+    }
+
+    static void waitFor(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out at level " + state().cursorX + " step " + state().cursorY, System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException ex) {
+                throw new AssertionError(ex);
+            }
+        }
+    }
+
+    // Waits until the level shown is level and its mode is running.
+    static void waitLevel(int level) {
+        waitFor(() -> state().cursorX == level && state().cursorY == 3, 5000);
+    }
+
+    // Back to the title menu, as the modes leave a level: through state.level.
+    static void home() {
+        start();
+        synchronized (Game.getInstance()) {
+            state().level = 1;
+        }
+        waitLevel(1);
+        while (state().cursorIndex != 0) {
+            press(UP);
+        }
+    }
+
+    // From the title menu to the game menu entry, down the given number of rows, and fire.
+    static void gameMenu(int row) {
+        home();
+        press(FIRE);
+        waitLevel(2);
+        for (int i = 0; i < row; i++) {
+            press(DOWN);
+        }
+        press(FIRE);
+    }
+}
