@@ -75,4 +75,64 @@ final class Midlet {
         }
         press(FIRE);
     }
+
+    // From the game menu to a running game: kind 0 Othello, 1 Gomoku; the level and size rows.
+    static void startGame(int kind, int level, int size) {
+        gameMenu(kind);
+        waitLevel(7);
+        for (int i = 0; i < level; i++) {
+            press(DOWN);
+        }
+        press(FIRE);
+        for (int i = 0; i < size; i++) {
+            press(DOWN);
+        }
+        if (kind == 0) {
+            press(FIRE);
+        }
+        waitLevel(13);
+        press(FIRE, FIRE, FIRE, FIRE);
+        waitLevel(3 + kind);
+    }
+
+    // Through the in-game menu's 動畫 entry, when the flag differs.
+    static void animation(boolean on) {
+        if (state().getFlags()[1] != on) {
+            press(SOFT, DOWN, DOWN, FIRE, SOFT);
+        }
+    }
+
+    // Waits for the user's turn in play, or for the game's end; true on the user's turn.
+    static boolean userTurn() {
+        waitFor(() -> state().cursorY == 4 || state().cursorY == 3 && session().phase == session().turn, 10000);
+        return state().cursorY == 3;
+    }
+
+    // Moves the board cursor to (row, col) with the arrows and fires.
+    static void playAt(int row, int col) {
+        while (GameConstants.sheet.row != row) {
+            press(GameConstants.sheet.row < row ? DOWN : UP);
+        }
+        while (GameConstants.sheet.column != col) {
+            press(GameConstants.sheet.column < col ? RIGHT : LEFT);
+        }
+        press(FIRE);
+    }
+
+    // A Gomoku game where the user's fifth stone, played with the keys, closes a line of four.
+    static void winGomoku() {
+        startGame(1, 0, 0);
+        makeFive();
+    }
+
+    static void makeFive() {
+        animation(false);
+        synchronized (Game.getInstance()) {
+            for (int col = 0; col < 4; col++) {
+                state().getBoard()[0][col] = session().turn;
+            }
+        }
+        playAt(0, 4);
+        waitFor(() -> state().drawn, 10000);
+    }
 }

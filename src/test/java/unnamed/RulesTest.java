@@ -1,0 +1,205 @@
+package unnamed;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The rules of both games and the computer players, on the shared state without the MIDlet.
+ */
+public class RulesTest {
+    private final GameState state = Game.getInstance().state;
+    private final GameSession session = Game.getInstance().session;
+
+    private OthelloGame othello() {
+        state.size = 8;
+        OthelloGame game = new OthelloGame();
+        game.reset();
+        return game;
+    }
+
+    private GameController gomoku(int mode) {
+        session.mode = (byte) mode;
+        GameController game = new GameController();
+        game.reset();
+        return game;
+    }
+
+    private static byte[][] emptyBoard(int size) {
+        byte[][] board = new byte[size][size];
+        for (byte[] row : board) {
+            java.util.Arrays.fill(row, (byte) -1);
+        }
+        return board;
+    }
+
+    @Test
+    public void othelloMoveFlipsTheLinesItClosesAndKeepsTheCounts() {
+        OthelloGame game = othello();
+        assertFalse(game.canSelect(2, 2));
+        assertFalse(game.canSelect(3, 3));
+        assertTrue(game.canSelect(2, 3));
+        // One disc flipped: no scene.
+        assertFalse(game.canMove(2, 3));
+        assertEquals(0, state.getBoard()[3][3]);
+        assertEquals(4, session.counts[0]);
+        assertEquals(1, session.counts[1]);
+        assertEquals(5, state.moveTotal);
+        // White's turn next: its moves are the ones that flip black.
+        assertTrue(game.canContinue());
+        assertEquals(1, session.phase);
+        assertTrue(game.canSelect(2, 2));
+        assertFalse(game.canSelect(2, 3));
+    }
+
+    @Test
+    public void othelloMoveFlippingMoreThanThreeEarnsAScene() {
+        OthelloGame game = othello();
+        byte[][] board = state.getBoard();
+        // Black at (0,0) closes five white discs on row 0.
+        for (int col = 1; col <= 5; col++) {
+            board[0][col] = 1;
+        }
+        board[0][6] = 0;
+        assertTrue(game.canMove(0, 0));
+        for (int col = 0; col <= 6; col++) {
+            assertEquals(0, board[0][col]);
+        }
+    }
+
+    @Test
+    public void othelloPassesWhenTheOtherSideCannotMoveAndEndsWhenNobodyCan() {
+        OthelloGame game = othello();
+        byte[][] board = state.getBoard();
+        for (byte[] row : board) {
+            java.util.Arrays.fill(row, (byte) -1);
+        }
+        // Black (0,0) and white (0,1), white to move: white has no move, so black plays again.
+        board[0][0] = 0;
+        board[0][1] = 1;
+        state.minX = state.minY = state.maxY = 0;
+        state.maxX = 1;
+        session.counts[0] = session.counts[1] = 1;
+        state.moveTotal = 2;
+        session.phase = 0;
+        assertTrue(game.canContinue());
+        assertEquals(0, session.phase);
+        assertFalse(game.isFinished());
+        game.canMove(0, 2);
+        // Every disc is black now: the game is over and nobody can move.
+        assertTrue(game.isFinished());
+        assertFalse(game.canContinue());
+        assertNull(state.cursorPos);
+        game.recordResult();
+        assertEquals("1", session.label);
+        // A tie is no win.
+        session.counts[0] = session.counts[1] = 32;
+        game.recordResult();
+        assertEquals("2", session.label);
+        // A full board ends the game.
+        state.moveTotal = 64;
+        session.phase = 1;
+        assertTrue(game.isFinished());
+    }
+
+    @Test
+    public void gomokuLineOfFiveWinsForTheUserAndLosesForTheComputer() {
+        for (byte side = 0; side < 2; side++) {
+            GameController game = gomoku(1);
+            session.phase = side;
+            for (int col = 3; col < 7; col++) {
+                game.canMove(7, col);
+                assertFalse(game.isFinished());
+            }
+            assertTrue(game.canMove(7, 7));
+            assertTrue(game.isFinished());
+            assertEquals(side == session.turn ? "1" : "2", session.label);
+        }
+    }
+
+    @Test
+    public void gomokuScenesForThreeInALineDoubleThreeAndDoubleFour() {
+        GameController game = gomoku(1);
+        assertFalse(game.canMove(7, 7));
+        assertFalse(game.canMove(7, 8));
+        // Three in a line.
+        assertTrue(game.canMove(7, 9));
+        assertEquals(3, state.lastResult);
+        // Two lines of two meet at (2,2): a double three.
+        game = gomoku(1);
+        game.canMove(2, 0);
+        game.canMove(2, 1);
+        game.canMove(0, 2);
+        game.canMove(1, 2);
+        assertTrue(game.canMove(2, 2));
+        assertEquals(-3, state.lastResult);
+        // Two lines of three meet at (3,3): a double four.
+        game = gomoku(1);
+        for (int i = 0; i < 3; i++) {
+            game.canMove(3, 4 + i);
+            game.canMove(4 + i, 3);
+        }
+        assertTrue(game.canMove(3, 3));
+        assertEquals(-4, state.lastResult);
+        assertFalse(game.isFinished());
+    }
+
+    @Test
+    public void gomokuTurnsAlternate() {
+        GameController game = gomoku(1);
+        assertEquals(0, session.phase);
+        assertTrue(game.canContinue());
+        assertEquals(1, session.phase);
+        assertTrue(game.canSelect(0, 0));
+        game.canMove(0, 0);
+        assertFalse(game.canSelect(0, 0));
+    }
+
+    @Test
+    public void everyGomokuLevelBlocksTheUsersFour() {
+        AbstractAi[] players = { new BeginnerAi(), new GomokuAi(), new GomokuAI() };
+        for (int level = 1; level <= 3; level++) {
+            byte[][] board = emptyBoard(15);
+            // The user's four on row 7, closed on the left: only (7,8) makes five.
+            for (int col = 4; col < 8; col++) {
+                board[7][col] = 0;
+            }
+            board[7][3] = 1;
+            board[8][5] = 1;
+            board[6][9] = 1;
+            AbstractAi ai = players[level - 1];
+            ai.update((byte) 1, (byte) level, (byte) 15);
+            assertEquals("level " + level, 7 * 15 + 8, ai.evaluate(board, 7, 7, 7, 1, level));
+        }
+    }
+
+    @Test
+    public void computerPlayerPlaysOnlyLegalMovesAndTakesACornerAtLevelThree() {
+        for (byte level = 1; level <= 3; level++) {
+            OthelloGame game = othello();
+            session.phase = 1;
+            ComputerPlayer player = new ComputerPlayer();
+            player.update((byte) 1, level, (byte) 8);
+            for (int i = 0; i < 20; i++) {
+                int cell = player.evaluate(state.getBoard(), 4, 0, 0, 1, level);
+                assertTrue(game.canSelect(cell / 8, cell % 8));
+            }
+        }
+        // White can take the corner (0,0) flipping one, or (0,7) flipping five.
+        byte[][] board = emptyBoard(8);
+        board[1][1] = 0;
+        board[2][2] = 1;
+        for (int col = 2; col < 7; col++) {
+            board[0][col] = 0;
+        }
+        board[0][1] = 1;
+        ComputerPlayer player = new ComputerPlayer();
+        player.update((byte) 1, (byte) 2, (byte) 8);
+        assertEquals(7, player.evaluate(board, 0, 0, 0, 1, 2));
+        player.update((byte) 1, (byte) 3, (byte) 8);
+        assertEquals(0, player.evaluate(board, 0, 0, 0, 1, 3));
+    }
+}
