@@ -2,15 +2,14 @@ package unnamed;
 
 import com.obtario.zenith.core.ZenithMIDlet;
 
-// The title menu: start, info pages, settings and exit.
-public final class StageOneScene extends GameMode
+// The title menu: start, info pages, settings and exit. StageTwoScene runs the game menu alike.
+public class StageOneScene extends GameMode
 {
     public final void onEnter() {
         if (getModel().cursorY == 0) {
             getModel().cursorY = 1;
             getModel().cursorVisible = true;
-            // Four entries, in the order of the menu image's labels.
-            getModel().maxIndex = 3;
+            getModel().maxIndex = this.lastEntry();
             getModel().cursorIndex = 0;
         }
     }
@@ -20,20 +19,7 @@ public final class StageOneScene extends GameMode
             getModel().cursorY = 3;
         }
         else if (getModel().cursorY == 4) {
-            switch (getModel().cursorIndex) {
-                case 0:
-                    getModel().level = 2;
-                    break;
-                case 1:
-                    getModel().level = 6;
-                    break;
-                case 2:
-                    getModel().level = 5;
-                    break;
-                default:
-                    ZenithMIDlet.quit();
-                    break;
-            }
+            this.choose(getModel().cursorIndex);
         }
     }
 
@@ -54,6 +40,28 @@ public final class StageOneScene extends GameMode
                 break;
             default:
                 System.out.println("other key");
+                break;
+        }
+    }
+
+    // Four entries, in the order of the menu image's labels.
+    byte lastEntry() {
+        return 3;
+    }
+
+    void choose(final int entry) {
+        switch (entry) {
+            case 0:
+                getModel().level = 2;
+                break;
+            case 1:
+                getModel().level = 6;
+                break;
+            case 2:
+                getModel().level = 5;
+                break;
+            default:
+                ZenithMIDlet.quit();
                 break;
         }
     }
