@@ -12,6 +12,6 @@ public class ExitTest {
         home();
         press(DOWN, DOWN, DOWN, FIRE);
         waitFor(() -> GameCanvas.getInstance() == null, 3000);
-        assertNull(BaseScreen.resources.instance);
+        assertNull(ImageCache.instance);
     }
 }

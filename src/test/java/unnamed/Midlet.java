@@ -53,6 +53,16 @@ final class Midlet {
         waitFor(() -> state().cursorX == level && state().cursorY == 3, 5000);
     }
 
+    // Lets the view shown take the state, as in a frame, and paints it into an image of the
+    // screen's size; a fault in either is thrown here.
+    static void paint() {
+        synchronized (Game.getInstance()) {
+            BaseScreen view = Game.getInstance().views.getView(state().cursorX);
+            view.handleKey(state(), session());
+            view.paint(javax.microedition.lcdui.Image.createImage(176, 220).getGraphics());
+        }
+    }
+
     // Back to the title menu, as the modes leave a level: through state.level.
     static void home() {
         start();

@@ -29,6 +29,7 @@ public class PlayTest {
             }
         }
         assertNotNull(session().label);
+        paint();
         assertEquals(state().moveTotal, session().counts[0] + session().counts[1]);
         waitFor(() -> state().drawn, 10000);
         press(FIRE);

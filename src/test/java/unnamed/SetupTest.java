@@ -51,6 +51,7 @@ public class SetupTest {
         // C, then Z by stepping down from A, then B by stepping up past Z.
         press(UP, UP, RIGHT, DOWN, FIRE, DOWN, UP, UP);
         assertEquals("[2, 25, 1]", java.util.Arrays.toString(name));
+        paint();
         press(LEFT, UP);
         assertEquals(0, name[1]);
         press(FIRE, FIRE);
