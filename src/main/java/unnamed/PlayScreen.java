@@ -78,6 +78,7 @@ public abstract class PlayScreen extends GameMode
         else if (state.cursorY == 4) {
             if (key == 53 && state.drawn) {
                 state.level = (byte) ("1".equals(session.label) && this.hasSolution() ? 9 : 8);
+                // A second fire before the level changes saves nothing more.
                 state.drawn = false;
             }
         }

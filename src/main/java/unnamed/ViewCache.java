@@ -43,6 +43,7 @@ public final class ViewCache {
                 case 13:
                     view = new NameEntryScreen();
                     break;
+                case 14:
                 default:
                     view = new CreditsScreen();
                     break;
