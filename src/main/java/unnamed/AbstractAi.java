@@ -48,14 +48,16 @@ public abstract class AbstractAi extends Evaluator {
     public int chooseMove(int[] rec_p, int x, int y) {
         int evaluator = -1;
         if (rec_p != null) {
-            // several candidates: pick one at random, step to the next one if taken
+            // several candidates: pick one at random, step to the next one if taken, none if
+            // that is taken too
             if (rec_p.length > 1) {
                 evaluator = this.randomInt(rec_p.length);
                 if (this.board[rec_p[evaluator] / this.boardSize][rec_p[evaluator]
                         % this.boardSize] != -1) {
                     evaluator = (evaluator + 1) % rec_p.length;
                 }
-                evaluator = rec_p[evaluator];
+                evaluator = this.board[rec_p[evaluator] / this.boardSize][rec_p[evaluator]
+                        % this.boardSize] == -1 ? rec_p[evaluator] : -1;
             } else {
                 if (this.board[rec_p[0] / this.boardSize][rec_p[0]
                         % this.boardSize] == -1) {
@@ -67,7 +69,11 @@ public abstract class AbstractAi extends Evaluator {
         if (evaluator >= 0) {
             return evaluator;
         }
-        // no usable candidate: take a random diagonal two steps away
+        // no usable candidate: take a random diagonal two steps away, or its mirror; none
+        // without two cells of room each way, or when both are taken
+        if (this.isOutside(x - 2, y - 2) || this.isOutside(x + 2, y + 2)) {
+            return -1;
+        }
         switch (this.randomInt(4)) {
             case 0:
                 evaluator = (((this.board[x + 2][y + 2] == -1) ? (x + 2) : (x - 2)) * this.boardSize
@@ -88,7 +94,7 @@ public abstract class AbstractAi extends Evaluator {
 
                 break;
         }
-        return evaluator;
+        return this.board[evaluator / this.boardSize][evaluator % this.boardSize] == -1 ? evaluator : -1;
 
     }
 
@@ -214,13 +220,13 @@ public abstract class AbstractAi extends Evaluator {
         return x > this.boardSize - 1 || y > this.boardSize - 1 || y < 0 || x < 0;
     }
 
-    public final byte randomInt(int num) {
+    public final int randomInt(int num) {
 
         // The generator is created on first use, so no caller has to set it up.
         if (this.random == null) {
             this.random = new Random();
         }
 
-        return (byte) (Math.abs(this.random.nextInt()) % num);
+        return Math.abs(this.random.nextInt() % num);
     }
 }

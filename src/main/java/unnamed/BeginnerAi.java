@@ -27,7 +27,7 @@ public final class BeginnerAi extends AbstractAi
                 else if (lines[i][1] == -99) {
                     length = Math.abs(lines[i][0]);
                 }
-                else if (lines[i][0] < 0 || lines[i][1] < 0) {
+                else {
                     length = Math.abs(lines[i][0]) + Math.abs(lines[i][1]);
                 }
                 if (best < length) {
@@ -109,7 +109,7 @@ public final class BeginnerAi extends AbstractAi
                 else if (lines[i][1] == -99) {
                     length = Math.abs(lines[i][0]);
                 }
-                else if (lines[i][0] < 0 || lines[i][1] < 0) {
+                else {
                     length = Math.abs(lines[i][0]) + Math.abs(lines[i][1]);
                 }
                 if (best < length) {

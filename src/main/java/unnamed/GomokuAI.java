@@ -29,7 +29,7 @@ public final class GomokuAI extends AbstractAi {
                 run = Math.abs(lines[idx][1]);
             } else if (lines[idx][1] == -99) {
                 run = Math.abs(lines[idx][0]);
-            } else if (lines[idx][0] < 0 || lines[idx][1] < 0) {
+            } else {
                 run = Math.abs(lines[idx][0]) + Math.abs(lines[idx][1]);
             }
             if (maxRun < run) maxRun = run;
@@ -104,7 +104,7 @@ public final class GomokuAI extends AbstractAi {
                 run = Math.abs(lines[idx][1]);
             } else if (lines[idx][1] == -99) {
                 run = Math.abs(lines[idx][0]);
-            } else if (lines[idx][0] < 0 || lines[idx][1] < 0) {
+            } else {
                 run = Math.abs(lines[idx][0]) + Math.abs(lines[idx][1]);
             }
             if (maxRun < run) maxRun = run;
@@ -269,9 +269,9 @@ public final class GomokuAI extends AbstractAi {
 
     // Moves are encoded as row * boardSize + col.
     public final int chooseMove(int[] moves, int row, int col) {
-        // With several entries one is picked at random, and if occupied the next entry (wrapping)
-        // is taken without checking it. A single entry is used only if empty. Otherwise a random
-        // cell 1 or 2 steps from (row, col) along its row or column is chosen.
+        // With several entries one is picked at random, and if occupied the next entry (wrapping),
+        // if that one is empty. A single entry is used only if empty. Otherwise a random cell 1 or
+        // 2 steps from (row, col) along its row or column is chosen.
         int result = -1;
         if (moves != null) {
             if (moves.length > 1) {
@@ -279,15 +279,18 @@ public final class GomokuAI extends AbstractAi {
                 if (this.board[moves[idx] / this.boardSize][moves[idx] % this.boardSize] != -1) {
                     idx = (idx + 1) % moves.length;
                 }
-                result = moves[idx];
+                result = this.board[moves[idx] / this.boardSize][moves[idx] % this.boardSize] == -1 ? moves[idx] : -1;
             } else if (this.board[moves[0] / this.boardSize][moves[0] % this.boardSize] == -1) {
                 result = moves[0];
             }
         }
-        // Each case tries one side and, if occupied, takes the mirror cell without checking it.
-        // Indexes reach row±2 and col±2, so (row, col) must be at least 2 cells from every edge.
+        // Each case tries one side and, if occupied, the mirror cell. Indexes reach row±2 and
+        // col±2: closer than 2 cells to an edge, or with both cells taken, there is no cell (-1).
         if (result < 0) {
-            byte dir;
+            if (this.isOutside(row - 2, col - 2) || this.isOutside(row + 2, col + 2)) {
+                return -1;
+            }
+            int dir;
             // Cases 0-3 use distance 2, 4-7 distance 1. The default covers 7.
             switch (dir = this.randomInt(8)) {
                 case 0: {
@@ -323,7 +326,7 @@ public final class GomokuAI extends AbstractAi {
                 }
             }
         }
-        return result;
+        return this.board[result / this.boardSize][result % this.boardSize] == -1 ? result : -1;
     }
 
     /**
@@ -442,13 +445,13 @@ public final class GomokuAI extends AbstractAi {
                 }
             } else if (Math.abs(secRow - mid) == 1) {
                 if (this.board[mid - dRow][mid - 1] == opp) {
-                    this.candidates[0] = (mid - dRow) * this.boardSize + mid;
+                    this.candidates[0] = (mid - dRow) * this.boardSize + mid + 1;
                     this.candidates[1] = secRow * this.boardSize + mid - 1;
                     return;
                 }
                 if (this.board[mid - dRow][mid + 1] == opp) {
                     this.candidates[0] = (mid - dRow) * this.boardSize + mid - 1;
-                    this.candidates[1] = secRow * this.boardSize + mid - 1;
+                    this.candidates[1] = secRow * this.boardSize + mid + 1;
                     return;
                 }
                 if (this.board[mid + 2 * dRow][mid] == opp) {
@@ -561,7 +564,7 @@ public final class GomokuAI extends AbstractAi {
             }
             if (this.board[mid][mid + 2 * dCol] == opp) {
                 this.candidates[0] = (mid + 1) * this.boardSize + mid;
-                this.candidates[1] = (mid + 1) * this.boardSize + mid;
+                this.candidates[1] = (mid - 1) * this.boardSize + mid;
                 return;
             }
             if (this.board[mid - 1][mid] == opp) {

@@ -27,7 +27,7 @@ public final class GomokuAi extends AbstractAi {
         maxLen = Math.abs(lines[i][1]);
       } else if (lines[i][1] == -99) {
         maxLen = Math.abs(lines[i][0]);
-      } else if (lines[i][0] < 0 || lines[i][1] < 0) {
+      } else {
         // Example: entries -2 and 1 give length 3 with one negative end, counted in
         // openThreeCount; -2 and -1 give 3 with both negative, counted in threeCount.
         maxLen = Math.abs(lines[i][0]) + Math.abs(lines[i][1]);
@@ -100,7 +100,7 @@ public final class GomokuAi extends AbstractAi {
         maxLen = Math.abs(lines[i][1]);
       } else if (lines[i][1] == -99) {
         maxLen = Math.abs(lines[i][0]);
-      } else if (lines[i][0] < 0 || lines[i][1] < 0) {
+      } else {
         maxLen = Math.abs(lines[i][0]) + Math.abs(lines[i][1]);
       }
       if (maxOpen < maxLen) {

@@ -177,6 +177,56 @@ public class RulesTest {
     }
 
     @Test
+    public void everyGomokuLevelTakesOrBlocksAFiveClosedAtBothEnds() {
+        AbstractAi[] players = { new BeginnerAi(), new GomokuAi(), new GomokuAI() };
+        for (int level = 1; level <= 3; level++) {
+            for (byte side = 0; side < 2; side++) {
+                // Two and two stones of one side on row 7, closed by the other side: (7,5) makes five.
+                byte[][] board = emptyBoard(15);
+                for (int col = 2; col <= 8; col++) {
+                    board[7][col] = col == 5 ? -1 : (byte) (col == 2 || col == 8 ? side ^ 1 : side);
+                }
+                AbstractAi ai = players[level - 1];
+                ai.update((byte) 1, (byte) level, (byte) 15);
+                assertEquals("level " + level + " side " + side, 7 * 15 + 5, ai.evaluate(board, 7, 7, 7, 1, level));
+            }
+        }
+    }
+
+    @Test
+    public void everyGomokuLevelPlaysOnlyOnEmptyCells() {
+        AbstractAi[] players = { new BeginnerAi(), new GomokuAi(), new GomokuAI() };
+        // The computer's centre and two user stones two cells off it, diagonally or in its row.
+        int[][][] users = { { { 9, 9 }, { 5, 5 } }, { { 7, 9 }, { 7, 5 } }, {} };
+        for (int level = 1; level <= 3; level++) {
+            AbstractAi ai = players[level - 1];
+            ai.update((byte) 1, (byte) level, (byte) 15);
+            for (int[][] stones : users) {
+                byte[][] board = emptyBoard(15);
+                if (stones.length > 0) {
+                    board[7][7] = 1;
+                }
+                for (int[] stone : stones) {
+                    board[stone[0]][stone[1]] = 0;
+                }
+                // An empty board late in the game: a random cell of the 225.
+                int turn = stones.length > 0 ? 3 : 9;
+                for (int i = 0; i < 30; i++) {
+                    int cell = ai.evaluate(board, turn, 7, 7, 1, level);
+                    assertEquals("level " + level, -1, board[cell / 15][cell % 15]);
+                }
+            }
+            // Both candidates taken: an empty cell or none; no room around a corner: none.
+            byte[][] board = emptyBoard(15);
+            board[9][9] = board[5][5] = board[5][9] = board[9][5] = 0;
+            ai.board = board;
+            int cell = ai.chooseMove(new int[] { 9 * 15 + 9, 5 * 15 + 5 }, 7, 7);
+            assertTrue(cell == -1 || board[cell / 15][cell % 15] == -1);
+            assertEquals(-1, ai.chooseMove(null, 0, 0));
+        }
+    }
+
+    @Test
     public void computerPlayerPlaysOnlyLegalMovesAndTakesACornerAtLevelThree() {
         for (byte level = 1; level <= 3; level++) {
             OthelloGame game = othello();
