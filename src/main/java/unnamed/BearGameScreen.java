@@ -229,12 +229,12 @@ public final class BearGameScreen extends BaseScreen {
 	 */
 	private void updateBearFrames() {
 		if (this.phase == 3 && this.scoreValue > 8000) {
-			if (this.bearSprites[this.currentPlayer].data != GameConstants.menuIndices[2]) {
+			if (this.bearSprites[this.otherPlayer].data != GameConstants.menuIndices[2]) {
 				this.bearSprites[this.otherPlayer].data = GameConstants.menuIndices[2];
 				this.bearSprites[this.otherPlayer].reset();
 			}
 
-			if (this.bearSprites[this.otherPlayer].data != GameConstants.menuIndices[2]) {
+			if (this.bearSprites[this.currentPlayer].data != GameConstants.menuIndices[2]) {
 				this.bearSprites[this.currentPlayer].data = GameConstants.menuIndices[2];
 				this.bearSprites[this.currentPlayer].reset();
 			}
@@ -873,7 +873,7 @@ public final class BearGameScreen extends BaseScreen {
 						graphics.drawImage(resources.getDoubles()[this.currentPlayer][frame], leftX, y, 20);
 						BaseScreen.setDesignClip(graphics);
 						setClipRange(graphics, rightX, y, dollWidth, dollHeight);
-						graphics.drawImage(resources.getDoubles()[this.currentPlayer][frame], rightX, y, 20);
+						graphics.drawImage(resources.getDoubles()[this.currentPlayer][otherFrame], rightX, y, 20);
 					}
 
 					BaseScreen.setDesignClip(graphics);

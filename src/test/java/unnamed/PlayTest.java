@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -77,6 +78,17 @@ public class PlayTest {
         press(SOFT, FIRE);
         assertFalse(state().finished);
         assertTrue(state().aiTurn);
+    }
+
+    @Test
+    public void bothBearsGetBoredWhenTheUserIdlesPastEightSeconds() throws Exception {
+        startGame(1, 0, 0);
+        assertTrue(userTurn());
+        Field field = BearGameScreen.class.getDeclaredField("bearSprites");
+        field.setAccessible(true);
+        RingCursor[] bears = (RingCursor[]) field.get(Game.getInstance().views.getView(4));
+        waitFor(() -> session().score > 8000, 12000);
+        waitFor(() -> bears[0].data == GameConstants.menuIndices[2] && bears[1].data == GameConstants.menuIndices[2], 1000);
     }
 
     @Test
