@@ -21,21 +21,21 @@ public final class ModeSelectState extends GameMode {
                 // sizeNames[0] == 8 -> board size == 8
                 if (getModel().size == 8) {
                     getModel().lastMove = 0;
-                    if (getModel().names != null) {
+                    if (getModel().names == null) {
                         loadBoard();
                     }
 
                     // sizenames[1] == 10 -> board size == 10
                 } else {
                     getModel().lastMove = 1;
-                    if (getModel().names != null) {
+                    if (getModel().names == null) {
                         loadBoard();
                     }
                 }
                 // gobang
             } else if (getModel().moveCount == 1) {
                 getModel().lastMove = 2;
-                if (getModel().names != null) {
+                if (getModel().names == null) {
                     loadBoard();
                 }
             } else {

@@ -50,6 +50,20 @@ public class ScoresTest {
     }
 
     @Test
+    public void rankingsEnteredFromAGameLoadThatGamesTable() throws Exception {
+        ScoreStore store = table("GOBANG");
+        store.saveEntry(0, "QQQ", 3);
+        store.close();
+        startGame(1, 0, 0);
+        synchronized (Game.getInstance()) {
+            state().level = 9;
+        }
+        waitLevel(9);
+        assertEquals(2, state().lastMove);
+        assertArrayEquals(new String[] { "QQQ 3" }, state().names);
+    }
+
+    @Test
     public void rankingsShowEachBoardsTableFromTheGameMenu() {
         gameMenu(2);
         waitLevel(9);
