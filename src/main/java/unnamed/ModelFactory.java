@@ -61,7 +61,9 @@ public final class ModelFactory {
                     System.out.println("model null");
                     break;
             }
-            cache.put(""+level, model);
+            if (model != null) {
+                cache.put(""+level, model);
+            }
         }
         return model;
     }

@@ -3,6 +3,7 @@ package unnamed;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static unnamed.Midlet.*;
 
@@ -16,5 +17,10 @@ public class StartTest {
         assertTrue(Config.lineGap > 0);
         // The logo time ran past the second logo's 1500 ms before the title menu.
         assertTrue(session().score >= 3000);
+    }
+
+    @Test
+    public void levelsWithoutAModeGiveNone() {
+        assertNull(new ModelFactory().getModel(10));
     }
 }
