@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 
 public final class GameCanvas extends Canvas implements Runnable
 {
-    private boolean running;
+    private volatile boolean running;
     private boolean paused;
     public static GameCanvas instance;
 

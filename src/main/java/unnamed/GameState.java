@@ -51,7 +51,7 @@ public final class GameState
         if (this.random == null) {
             this.random = new Random();
         }
-        return Math.abs(this.random.nextInt()) % bound;
+        return Math.abs(this.random.nextInt() % bound);
     }
 
     public final void resetCursor() {

@@ -71,9 +71,9 @@ public final class HelpTextLoader {
                 lines.addElement(text.substring(start, i));
                 start = i + 1;
             }
-            else if (font.stringWidth(text.substring(start, i)) > this.maxWidth) {
-                this.lines.addElement(text.substring(start, i-1));
-                start = i - 1;
+            else if (font.stringWidth(text.substring(start, i + 1)) > this.maxWidth) {
+                this.lines.addElement(text.substring(start, i));
+                start = i;
             }
         }
 

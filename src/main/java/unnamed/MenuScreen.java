@@ -71,7 +71,7 @@ public final class MenuScreen extends BaseScreen {
                 break;
 
             case 3:
-                this.items = GameConstants.storyTexts[model.nextRandom(GameConstants.tipTexts.length)];
+                this.items = GameConstants.storyTexts[model.nextRandom(GameConstants.storyTexts.length)];
                 break;
 
             case 4:
