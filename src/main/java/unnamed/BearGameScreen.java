@@ -105,33 +105,33 @@ public final class BearGameScreen extends BaseScreen {
 
 	public final void handleKey(GameState state, GameSession session) {
 		// Must be copied before startRound below, which derives bearIndex from it.
-		this.resultValue = state.lastResult;
+		this.resultValue = state.lastMoveScore;
 		this.menuSel = state.cursorIndex;
-		this.cursorStyle = state.phase;
-		this.menuMode = state.lastMove;
-		this.showHint = state.finished;
+		this.cursorStyle = state.specialMove;
+		this.menuMode = state.chosenEntry;
+		this.showHint = state.hintOpen;
 		this.hintCells = state.getCandidates();
 		if (resources.tableImage == null)
 			resources.setBoardSize(state.size);
-		if (state.cursorY == 1) {
+		if (state.step == 1) {
 			this.boardSize = state.size;
-			this.subMode = state.moveCount;
+			this.subMode = state.gameKind;
 			this.countdown = 3;
 			this.countdownMax = 6;
 			this.layoutBoard();
-		} else if (state.cursorY == 2 || state.cursorY == 4) {
-			// undoAvailable is a one-shot trigger. It is cleared here so the round animation
+		} else if (state.step == 2 || state.step == 4) {
+			// sceneRequested is a one-shot trigger. It is cleared here so the round animation
 			// restarts once per request, and state.drawn then reports whether the scene has
 			// finished.
-			if (state.undoAvailable) {
+			if (state.sceneRequested) {
 				this.startRound();
-				state.undoAvailable = false;
+				state.sceneRequested = false;
 				this.phaseDone = false;
 			}
 			state.drawn = this.phaseDone;
 		}
-		if (state.redraw) {
-			state.redraw = false;
+		if (state.loadPage) {
+			state.loadPage = false;
 			if (this.subMode == 0)
 				this.helpLines = GameConstants.rulesTexts;
 			else
@@ -145,30 +145,30 @@ public final class BearGameScreen extends BaseScreen {
 			else
 				state.drawn = false;
 		}
-		// Each request scrolls up by viewBottom. helpLines is read here, so an earlier redraw
+		// Each request scrolls up by viewBottom. helpLines is read here, so an earlier loadPage
 		// request must have set it.
-		if (state.resigned) {
-			state.resigned = false;
+		if (state.nextPage) {
+			state.nextPage = false;
 			this.helpScrollY -= Config.viewBottom;
 			if (this.helpScrollY + this.helpLines.length * Config.lineGap < Config.viewTop + Config.viewHeight)
 				state.drawn = true;
 			else
 				state.drawn = false;
 		}
-		this.cellHead = state.cursorPos;
-		// Assumes session.phase is 0 or 1, so the two players index bearSprites as 0 and 1.
-		this.otherPlayer = (byte) (session.phase ^ 1);
-		this.playerIndex = session.turn;
+		this.cellHead = state.validMoves;
+		// Assumes session.sideToMove is 0 or 1, so the two players index bearSprites as 0 and 1.
+		this.otherPlayer = (byte) (session.sideToMove ^ 1);
+		this.playerIndex = session.userSide;
 		this.dice = session.counts;
-		this.columnValues = session.getBoard();
+		this.columnValues = session.getNames();
 		this.board = state.getBoard();
-		this.currentPlayer = session.phase;
-		this.phase = state.cursorY;
-		this.mode = session.label;
-		this.scoreValue = session.score;
+		this.currentPlayer = session.sideToMove;
+		this.phase = state.step;
+		this.mode = session.result;
+		this.scoreValue = session.elapsed;
 		this.lost = state.gameOver;
 		this.helpFlag = state.getFlags()[1];
-		this.showResult = state.aiTurn;
+		this.showResult = state.menuOpen;
 		this.updateBearFrames();
 	}
 

@@ -14,11 +14,11 @@ public final class CreditsScreen extends BaseScreen
 
     public CreditsScreen() {}
 
-    // Starts the scroll just below the view when cursorY is 1.
+    // Starts the scroll just below the view when step is 1.
     public final void handleKey(GameState state, GameSession session)
     {
-        // Other cursorY values keep the current scroll position.
-        if (state.cursorY == 1)
+        // Other step values keep the current scroll position.
+        if (state.step == 1)
             this.scrollY = Config.viewTop + Config.viewHeight;
     }
 

@@ -36,9 +36,9 @@ public final class DifficultyMenu extends BaseScreen {
 
     public final void handleKey(GameState state, GameSession session) {
         this.selectedIndex = state.cursorIndex;
-        this.pendingRow = session.mode;
-        // The popup shows only when mode > 0, no moves are made and size is negative.
-        if (session.mode > 0 && state.moveCount == 0 && state.size < 0) {
+        this.pendingRow = session.difficulty;
+        // The popup shows only when difficulty > 0, the game is Othello and size is negative.
+        if (session.difficulty > 0 && state.gameKind == 0 && state.size < 0) {
             this.showDetail = true;
         } else {
             this.showDetail = false;

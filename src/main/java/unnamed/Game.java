@@ -25,15 +25,15 @@ public final class Game
             this.views = new ViewCache();
         }
         // A new level drops the old mode, so coming back later starts that mode afresh.
-        if (this.mode == null || this.state.level != this.state.cursorX) {
-            this.models.removeModel(this.state.cursorX);
+        if (this.mode == null || this.state.level != this.state.shownLevel) {
+            this.models.removeModel(this.state.shownLevel);
             this.state.resetCursor();
-            this.state.cursorX = this.state.level;
+            this.state.shownLevel = this.state.level;
             this.mode = this.models.getModel(this.state.level);
-            this.views.getView(this.state.cursorX).onEnter();
+            this.views.getView(this.state.shownLevel).onEnter();
         }
         this.mode.onEnter();
-        this.views.getView(this.state.cursorX).handleKey(this.state, this.session);
+        this.views.getView(this.state.shownLevel).handleKey(this.state, this.session);
         this.mode.onUpdate();
     }
 

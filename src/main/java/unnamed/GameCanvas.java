@@ -26,7 +26,7 @@ public final class GameCanvas extends Canvas implements Runnable
             final Game game;
             final ViewCache views;
             if ((views = (game = Game.getInstance()).views) != null) {
-                views.getView(game.state.cursorX).paint(graphics);
+                views.getView(game.state.shownLevel).paint(graphics);
             }
         }
         catch (Exception ex) {

@@ -3,7 +3,7 @@ package unnamed;
 public final class GameConstants {
     /**
      * The last entry of each menu is the back item, because maxIndex is length - 1. Indices 0 to 2
-     * here match lastMove and the store names in ModeSelectState.
+     * here match chosenEntry and the store names in ModeSelectState.
      */
     public static final String[] modeNames = new String[] {"黑白棋8*8","黑白棋10*10","五子棋","返回"};
     /**

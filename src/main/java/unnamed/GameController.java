@@ -12,13 +12,13 @@ public final class GameController extends PlayScreen
         (store = new ScoreStore()).open("GOBANG");
         String name = "";
         System.out.println("進排行榜");
-        for (int i = 0; i < this.getUser().getBoard()[this.getUser().turn].length; ++i) {
-            name += (char)(65 + this.getUser().getBoard()[this.getUser().turn][i]);
+        for (int i = 0; i < this.getSession().getNames()[this.getSession().userSide].length; ++i) {
+            name += (char)(65 + this.getSession().getNames()[this.getSession().userSide][i]);
         }
         final int rank;
-        if ((rank = store.findRank(this.getUser().counts[this.getUser().turn], true)) >= 0) {
-            store.saveEntry(rank, name, this.getUser().counts[this.getUser().turn]);
-            this.getModel().names = store.sortEntries(store.readEntries(), false);
+        if ((rank = store.findRank(this.getSession().counts[this.getSession().userSide], true)) >= 0) {
+            store.saveEntry(rank, name, this.getSession().counts[this.getSession().userSide]);
+            this.getState().scoreLines = store.sortEntries(store.readEntries(), false);
             saved = true;
         }
         store.close();
@@ -26,59 +26,59 @@ public final class GameController extends PlayScreen
     }
 
     public final boolean canSelect(final int row, final int col) {
-        if (this.getModel().getBoard()[row][col] == -1) {
+        if (this.getState().getBoard()[row][col] == -1) {
             return true;
         }
         return false;
     }
 
     public final boolean canContinue() {
-        final GameSession user = this.getUser();
+        final GameSession user = this.getSession();
         // Alternates the side to move between 0 and 1.
-        user.phase ^= 0x1;
+        user.sideToMove ^= 0x1;
         return true;
     }
 
     public final boolean canMove(final int row, final int col) {
-        this.getModel().getBoard()[row][col] = this.getUser().phase;
+        this.getState().getBoard()[row][col] = this.getSession().sideToMove;
         // The first stone sets all four bounds. Later stones only widen them.
-        if (this.getModel().moveTotal == 0) {
-            this.getModel().maxX = col;
-            this.getModel().minX = col;
-            this.getModel().maxY = row;
-            this.getModel().minY = row;
+        if (this.getState().moveTotal == 0) {
+            this.getState().maxX = col;
+            this.getState().minX = col;
+            this.getState().maxY = row;
+            this.getState().minY = row;
         }
         else {
-            if (this.getModel().maxX < col) {
-                this.getModel().maxX = col;
+            if (this.getState().maxX < col) {
+                this.getState().maxX = col;
             }
-            if (this.getModel().minX > col) {
-                this.getModel().minX = col;
+            if (this.getState().minX > col) {
+                this.getState().minX = col;
             }
-            if (this.getModel().maxY < row) {
-                this.getModel().maxY = row;
+            if (this.getState().maxY < row) {
+                this.getState().maxY = row;
             }
-            if (this.getModel().minY > row) {
-                this.getModel().minY = row;
+            if (this.getState().minY > row) {
+                this.getState().minY = row;
             }
         }
         final int score;
         // Double-four (-4) and double-three (-3) codes are kept as they are. Any other score gets
         // +1 to count the stone just placed, so 4 neighbours in line become 5.
-        if ((score = this.evaluatePosition(row, col, this.getUser().phase)) < -2) {
-            this.getModel().lastResult = score;
+        if ((score = this.evaluatePosition(row, col, this.getSession().sideToMove)) < -2) {
+            this.getState().lastMoveScore = score;
         }
         else {
-            this.getModel().lastResult = score + 1;
+            this.getState().lastMoveScore = score + 1;
         }
-        final GameState model = this.getModel();
+        final GameState model = this.getState();
         ++model.moveTotal;
-        final GameSession user = this.getUser();
-        ++user.counts[this.getUser().phase];
-        System.out.println("this.getUser().getScore()[this.getUser().getTurn()]=" + this.getUser().counts[this.getUser().phase]);
-        System.out.println("this.getGame().getCount()=" + this.getModel().moveTotal);
+        final GameSession user = this.getSession();
+        ++user.counts[this.getSession().sideToMove];
+        System.out.println("this.getUser().getScore()[this.getUser().getTurn()]=" + this.getSession().counts[this.getSession().sideToMove]);
+        System.out.println("this.getGame().getCount()=" + this.getState().moveTotal);
         // Returns true for a double four, a double three, or a line of three or more stones.
-        if (this.getModel().lastResult == -4 || this.getModel().lastResult == -3 || this.getModel().lastResult > 2) {
+        if (this.getState().lastMoveScore == -4 || this.getState().lastMoveScore == -3 || this.getState().lastMoveScore > 2) {
             return true;
         }
         return false;
@@ -87,14 +87,14 @@ public final class GameController extends PlayScreen
     public final boolean isFinished() {
         // 5 or more means a line of five. Label "1" marks a win for the user's turn and "2" a
         // loss.
-        if (this.getModel().lastResult > 4) {
+        if (this.getState().lastMoveScore > 4) {
             System.out.println("連五");
-            if (this.getUser().phase == this.getUser().turn) {
+            if (this.getSession().sideToMove == this.getSession().userSide) {
                 System.out.println("win");
-                this.getUser().label = "1";
+                this.getSession().result = "1";
             }
             else {
-                this.getUser().label = "2";
+                this.getSession().result = "2";
                 System.out.println("lose");
             }
             return true;
@@ -103,43 +103,43 @@ public final class GameController extends PlayScreen
     }
 
     public final void reset() {
-        this.getModel().reset();
-        this.getUser().resetPartial();
+        this.getState().reset();
+        this.getSession().resetPartial();
         // size must be set after model.reset() and before the first getBoard(), which allocates
         // 15x15.
-        this.getModel().size = 15;
-        this.getModel().cursorVisible = true;
-        this.getModel().moveTotal = 0;
+        this.getState().size = 15;
+        this.getState().cursorVisible = true;
+        this.getState().moveTotal = 0;
         GameConstants.sheet.phase = 0;
-        final int center = this.getModel().size / 2;
+        final int center = this.getState().size / 2;
         GameConstants.sheet.setPosition(center, center);
-        this.getModel().maxX = 0;
-        this.getModel().minX = 0;
-        this.getModel().maxY = 0;
-        this.getModel().minY = 0;
-        for (int i = 0; i < this.getModel().size; ++i) {
-            for (int j = 0; j < this.getModel().size; ++j) {
+        this.getState().maxX = 0;
+        this.getState().minX = 0;
+        this.getState().maxY = 0;
+        this.getState().minY = 0;
+        for (int i = 0; i < this.getState().size; ++i) {
+            for (int j = 0; j < this.getState().size; ++j) {
                 // -1 marks an empty cell, and every search here tests for it.
-                this.getModel().getBoard()[i][j] = -1;
+                this.getState().getBoard()[i][j] = -1;
             }
         }
-        this.getUser().phase = 0;
-        if (this.getUser().mode == 1) {
+        this.getSession().sideToMove = 0;
+        if (this.getSession().difficulty == 1) {
             this.chooser = new BeginnerAi();
         }
-        else if (this.getUser().mode == 2) {
+        else if (this.getSession().difficulty == 2) {
             this.chooser = new GomokuAi();
         }
         else {
             this.chooser = new GomokuAI();
         }
         // The AI plays the side opposite the user's turn.
-        this.chooser.update((byte)(this.getUser().turn ^ 0x1), this.getUser().mode, this.getModel().size);
+        this.chooser.update((byte)(this.getSession().userSide ^ 0x1), this.getSession().difficulty, this.getState().size);
     }
 
     private boolean isOutOfBounds(final int row, final int col) {
         // Valid coordinates are 0..size-1 on both axes.
-        if (row <= this.getModel().size - 1 && col <= this.getModel().size - 1 && col >= 0 && row >= 0) {
+        if (row <= this.getState().size - 1 && col <= this.getState().size - 1 && col >= 0 && row >= 0) {
             return false;
         }
         return true;
@@ -150,49 +150,49 @@ public final class GameController extends PlayScreen
         // The search window is the stone bounding box grown by one cell and clamped to the board.
         // For example, minY 0 stays 0, and maxY 14 on a 15 board stays 14.
         final byte minRow;
-        if (this.getModel().minY > 0) {
-            minRow = (byte)(this.getModel().minY - 1);
+        if (this.getState().minY > 0) {
+            minRow = (byte)(this.getState().minY - 1);
         }
         else {
             minRow = 0;
         }
         final byte maxRow;
-        if (this.getModel().maxY < this.getModel().size - 1) {
-            maxRow = (byte)(this.getModel().maxY + 1);
+        if (this.getState().maxY < this.getState().size - 1) {
+            maxRow = (byte)(this.getState().maxY + 1);
         }
         else {
-            maxRow = (byte)(this.getModel().size - 1);
+            maxRow = (byte)(this.getState().size - 1);
         }
         final byte minCol;
-        if (this.getModel().minX > 0) {
-            minCol = (byte)(this.getModel().minX - 1);
+        if (this.getState().minX > 0) {
+            minCol = (byte)(this.getState().minX - 1);
         }
         else {
             minCol = 0;
         }
         final byte maxCol;
-        if (this.getModel().maxX < this.getModel().size - 1) {
-            maxCol = (byte)(this.getModel().maxX + 1);
+        if (this.getState().maxX < this.getState().size - 1) {
+            maxCol = (byte)(this.getState().maxX + 1);
         }
         else {
-            maxCol = (byte)(this.getModel().size - 1);
+            maxCol = (byte)(this.getState().size - 1);
         }
-        this.getModel().getCandidates().removeAllElements();
+        this.getState().getCandidates().removeAllElements();
         for (byte row = minRow; row <= maxRow; ++row) {
             for (byte col = minCol; col <= maxCol; ++col) {
-                if (this.getModel().getBoard()[row][col] == -1) {
+                if (this.getState().getBoard()[row][col] == -1) {
                     final int score;
                     // Cells scoring 0 or 1 are dropped. Negative codes and scores of 2 or more
                     // become candidates.
-                    if ((score = this.evaluatePosition(row, col, this.getUser().turn)) <= 1 && score >= 0) {
+                    if ((score = this.evaluatePosition(row, col, this.getSession().userSide)) <= 1 && score >= 0) {
                         continue;
                     }
                     final Point point = new Point(row, col);
-                    this.getModel().getCandidates().addElement(point);
+                    this.getState().getCandidates().addElement(point);
                 }
             }
         }
-        System.out.println("-------------------" + this.getModel().getCandidates().size());
+        System.out.println("-------------------" + this.getState().getCandidates().size());
     }
 
     /**
@@ -203,7 +203,7 @@ public final class GameController extends PlayScreen
         byte count = 0;
         int r = row + dRow;
         int c = col + dCol;
-        while (!this.isOutOfBounds(r, c) && this.getModel().getBoard()[r][c] == stone) {
+        while (!this.isOutOfBounds(r, c) && this.getState().getBoard()[r][c] == stone) {
             r += dRow;
             c += dCol;
             ++count;

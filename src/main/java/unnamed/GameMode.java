@@ -12,11 +12,11 @@ public abstract class GameMode
     /**
      * Both are looked up through Game.getInstance() on every call, so no reference is cached.
      */
-    public static GameState getModel() {
+    public static GameState getState() {
         return Game.getInstance().state;
     }
 
-    public static GameSession getUser() {
+    public static GameSession getSession() {
         return Game.getInstance().session;
     }
 }

@@ -7,29 +7,29 @@ package unnamed;
 public final class GameSession
 {
     // The side the user plays; 0 is black and moves first.
-    public byte turn;
+    public byte userSide;
     // The side to move.
-    public byte phase;
+    public byte sideToMove;
     // Othello: discs per side. Gomoku: stones placed per side.
     public int[] counts = new int[2];
     // "1" a win, "2" a loss, null while the game runs.
-    public String label;
+    public String result;
     // The level 1..3, or -1 while none is chosen.
-    public byte mode = -1;
+    public byte difficulty = -1;
     // Milliseconds: the logo time, then the user's idle time in play.
-    public int score;
+    public int elapsed;
     // Each side's three letters, 0 for 'A'.
-    private byte[][] board = new byte[2][3];
+    private byte[][] names = new byte[2][3];
 
-    public final byte[][] getBoard() {
-        return this.board;
+    public final byte[][] getNames() {
+        return this.names;
     }
 
     public final void resetPartial() {
-        this.phase = 0;
+        this.sideToMove = 0;
         this.counts[0] = 0;
         this.counts[1] = 0;
-        this.label = null;
-        this.score = 0;
+        this.result = null;
+        this.elapsed = 0;
     }
 }

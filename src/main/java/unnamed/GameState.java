@@ -5,22 +5,22 @@ import java.util.Vector;
 
 public final class GameState
 {
-    public byte cursorX;
-    public byte cursorY;
+    public byte shownLevel;
+    public byte step;
     public byte level;
     public byte cursorIndex;
     public byte maxIndex;
-    public byte lastMove;
+    public byte chosenEntry;
     private Random random;
-    public byte moveCount;
+    public byte gameKind;
     public boolean cursorVisible;
     public boolean gameOver;
-    public boolean aiTurn;
-    public boolean undoAvailable;
+    public boolean menuOpen;
+    public boolean sceneRequested;
     public boolean drawn;
-    public boolean redraw;
-    public boolean resigned;
-    public byte phase;
+    public boolean loadPage;
+    public boolean nextPage;
+    public byte specialMove;
     private boolean[] flags;
     private byte[][] board;
     public int maxX;
@@ -28,12 +28,12 @@ public final class GameState
     public int maxY;
     public int minY;
     public int moveTotal;
-    public int lastResult;
+    public int lastMoveScore;
     public byte size;
-    public Point cursorPos;
+    public Point validMoves;
     private Vector candidates;
-    public boolean finished;
-    public String[] names;
+    public boolean hintOpen;
+    public String[] scoreLines;
 
     public final void moveNext() {
         // Wraps around inside 0..maxIndex inclusive.
@@ -55,8 +55,8 @@ public final class GameState
     }
 
     public final void resetCursor() {
-        this.cursorX = 0;
-        this.cursorY = 0;
+        this.shownLevel = 0;
+        this.step = 0;
         this.cursorVisible = true;
     }
 
@@ -91,27 +91,27 @@ public final class GameState
     }
 
     /**
-     * Dropping the board makes the next getBoard allocate at the current size. size, cursorX,
-     * cursorY and flags are kept.
+     * Dropping the board makes the next getBoard allocate at the current size. size, shownLevel,
+     * step and flags are kept.
      */
     public final void reset() {
         this.board = null;
-        this.lastMove = -1;
+        this.chosenEntry = -1;
         this.cursorVisible = true;
         this.gameOver = false;
         this.drawn = false;
-        this.resigned = false;
+        this.nextPage = false;
         this.board = null;
-        this.aiTurn = false;
-        this.undoAvailable = false;
+        this.menuOpen = false;
+        this.sceneRequested = false;
         this.maxX = 0;
         this.minX = 0;
         this.maxY = 0;
         this.minY = 0;
         this.moveTotal = 0;
-        this.lastResult = -1;
-        this.cursorPos = null;
+        this.lastMoveScore = -1;
+        this.validMoves = null;
         this.candidates = null;
-        this.names = null;
+        this.scoreLines = null;
     }
 }

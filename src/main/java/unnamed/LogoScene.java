@@ -2,7 +2,7 @@ package unnamed;
 
 public final class LogoScene extends GameMode {
   public LogoScene() {
-    getUser().score = 0;
+    getSession().elapsed = 0;
     SoundPlayer.getInstance().playOnce("/bgm/logo1.mid", "audio/midi");
   }
 
@@ -11,11 +11,11 @@ public final class LogoScene extends GameMode {
    * leaves at 4.
    */
   public final void onEnter() {
-    if (getModel().cursorY == 3) {
-      if (getUser().score < 3000) {
-        getUser().score += Config2.frameDelay;
+    if (getState().step == 3) {
+      if (getSession().elapsed < 3000) {
+        getSession().elapsed += Config2.frameDelay;
       }else {
-        getModel().cursorY = 4;
+        getState().step = 4;
       }
     }
   }
@@ -23,10 +23,10 @@ public final class LogoScene extends GameMode {
   public final void onKey(int keybits) {}
 
   public final void onUpdate() {
-    if (getModel().cursorY == 1) {
-      getModel().cursorY = 3;
-    }else if (getModel().cursorY == 4) {
-      getModel().level = 1;
+    if (getState().step == 1) {
+      getState().step = 3;
+    }else if (getState().step == 4) {
+      getState().level = 1;
     }
   }
 }

@@ -4,8 +4,8 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Layout setup waits until paint has captured a font. handleKey runs it once, when cursorY is 0,
- * and then sets cursorY to 1.
+ * Layout setup waits until paint has captured a font. handleKey runs it once, when step is 0,
+ * and then sets step to 1.
  */
 public final class LogoScreen extends BaseScreen {
     private boolean logoPlayed = false;
@@ -26,7 +26,7 @@ public final class LogoScreen extends BaseScreen {
     }
 
     public final void handleKey(GameState model, GameSession controller) {
-        if (model.cursorY == 0 && this.font != null) {
+        if (model.step == 0 && this.font != null) {
 
             Config.lineGap = (byte) this.font.getHeight();
             HelpTextLoader loader = new HelpTextLoader(this.font, 156);
@@ -46,9 +46,9 @@ public final class LogoScreen extends BaseScreen {
 
             loader.loadTexts();
 
-            model.cursorY = 1;
+            model.step = 1;
 
-        } else if (model.cursorY == 3 && !this.logoPlayed && controller.score > 1500) {
+        } else if (model.step == 3 && !this.logoPlayed && controller.elapsed > 1500) {
             // The flag is never reset in onEnter, so the logo sound plays at most once per screen
             // object.
             this.logoPlayed = true;

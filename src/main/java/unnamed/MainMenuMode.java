@@ -3,46 +3,46 @@ package unnamed;
 public final class MainMenuMode extends GameMode
 {
     public final void onEnter() {
-        // Runs setup only when cursorY is 0, so re-entering a running menu keeps its cursor.
-        if (this.getModel().cursorY == 0) {
-            this.getModel().cursorY = 1;
-            this.getModel().cursorVisible = true;
+        // Runs setup only when step is 0, so re-entering a running menu keeps its cursor.
+        if (this.getState().step == 0) {
+            this.getState().step = 1;
+            this.getState().cursorVisible = true;
             // Seven entries, indices 0..6. Index 6 is the one that leaves.
-            this.getModel().maxIndex = 6;
-            this.getModel().cursorIndex = 0;
-            this.getModel().lastMove = -1;
-            this.getModel().redraw = true;
+            this.getState().maxIndex = 6;
+            this.getState().cursorIndex = 0;
+            this.getState().chosenEntry = -1;
+            this.getState().loadPage = true;
         }
     }
 
     public final void onUpdate() {
-        if (this.getModel().cursorY == 1) {
+        if (this.getState().step == 1) {
         	// The value 1 set by onEnter becomes 3. The value 4 set when leaving turns into level
         	// 1.
-        	this.getModel().cursorY = 3;
+        	this.getState().step = 3;
         }
-        else if (this.getModel().cursorY == 4) {
-        	this.getModel().level = 1;
+        else if (this.getState().step == 4) {
+        	this.getState().level = 1;
         }
     }
 
     public final void onKey(final int key) {
-        // lastMove -1 means the menu is navigable. After a selection it holds the chosen index,
+        // chosenEntry -1 means the menu is navigable. After a selection it holds the chosen index,
         // and only key 53 is handled.
-        if (getModel().lastMove == -1) {
+        if (getState().chosenEntry == -1) {
             switch (key) {
                 // Codes 50, 56 and 53 come from GameCanvas.mapKey as up, down and fire.
                 case 50: {
-                	this.getModel().movePrev();
+                	this.getState().movePrev();
                     break;
                 }
                 case 56: {
-                	this.getModel().moveNext();
+                	this.getState().moveNext();
                     break;
                 }
                 case 53: {
                 	this.selectOption();
-                    this.getModel().lastMove = this.getModel().cursorIndex;
+                    this.getState().chosenEntry = this.getState().cursorIndex;
                     break;
                 }
                 default: {
@@ -52,46 +52,46 @@ public final class MainMenuMode extends GameMode
             }
         }
         else if (key == 53) {
-            if (this.getModel().drawn) {
-            	this.getModel().lastMove = -1;
-            	this.getModel().redraw = true;
+            if (this.getState().drawn) {
+            	this.getState().chosenEntry = -1;
+            	this.getState().loadPage = true;
             }
             else {
-            	this.getModel().resigned = true;
+            	this.getState().nextPage = true;
             }
         }
     }
 
     private void selectOption() {
-        switch (this.getModel().cursorIndex) {
+        switch (this.getState().cursorIndex) {
             case 0: {
-                this.getModel().redraw = true;
+                this.getState().loadPage = true;
                 break;
             }
             case 1: {
-            	this.getModel().redraw = true;
+            	this.getState().loadPage = true;
                 break;
             }
             case 2: {
-            	this.getModel().redraw = true;
+            	this.getState().loadPage = true;
                 break;
             }
             case 3: {
-            	this.getModel().redraw = true;
+            	this.getState().loadPage = true;
                 break;
             }
             case 4: {
-            	this.getModel().redraw = true;
+            	this.getState().loadPage = true;
                 break;
             }
             case 5: {
-            	this.getModel().redraw = true;
+            	this.getState().loadPage = true;
                 break;
             }
             default: {
-            	// cursorY 4 hands over to onUpdate, which sets level to 1.
-            	this.getModel().cursorY = 4;
-            	this.getModel().cursorVisible = false;
+            	// step 4 hands over to onUpdate, which sets level to 1.
+            	this.getState().step = 4;
+            	this.getState().cursorVisible = false;
                 break;
             }
         }

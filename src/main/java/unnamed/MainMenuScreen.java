@@ -281,7 +281,7 @@ public final class MainMenuScreen extends BaseScreen
     {
         this.rowCount   = state.maxIndex;
         this.cursorRow  = state.cursorIndex;
-        this.mode       = state.cursorY;
+        this.mode       = state.step;
 
         // A phase of 0 in mode 3 means drawCursor has stopped the arrow animation. The cursor is
         // then shown once.

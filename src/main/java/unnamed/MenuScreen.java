@@ -36,22 +36,22 @@ public final class MenuScreen extends BaseScreen {
 
     public final void handleKey(GameState model, GameSession controller) {
 
-        // On a redraw request the scroll returns to the top and the items are reloaded once. drawn
+        // On a loadPage request the scroll returns to the top and the items are reloaded once. drawn
         // reports whether the whole page already fits.
-        if (model.redraw) {
-            model.redraw = false;
+        if (model.loadPage) {
+            model.loadPage = false;
 
             this.scrollY = Config.viewTop; // For drawItems
-            model.drawn = this.loadItems(model.lastMove, model);
+            model.drawn = this.loadItems(model.chosenEntry, model);
 
         }
 
-        this.mode = model.lastMove;
+        this.mode = model.chosenEntry;
         this.cursor = model.cursorIndex;
 
-        // Each resigned flag scrolls one page further. drawn becomes true once the last line fits.
-        if (model.resigned) {
-            model.resigned = false;
+        // Each nextPage flag scrolls one page further. drawn becomes true once the last line fits.
+        if (model.nextPage) {
+            model.nextPage = false;
             model.drawn = this.scrollToItem(midpointY(Config.viewHeight), this.items.length);
         }
     }

@@ -4,84 +4,84 @@ public final class ModeSelectState extends GameMode {
 
 
     /**
-     * Setup runs only on the first entry (cursorY 0). After it, onUpdate moves cursorY from 1 to
+     * Setup runs only on the first entry (step 0). After it, onUpdate moves step from 1 to
      * 3.
      */
     public final void onEnter() {
-        if (getModel().cursorY == 0) {
-            getModel().cursorY = 1;
-            getModel().cursorVisible = true;
+        if (getState().step == 0) {
+            getState().step = 1;
+            getState().cursorVisible = true;
 
-            getModel().maxIndex = (byte) (GameConstants.modeNames.length - 1);
-            getModel().cursorIndex = 0;
+            getState().maxIndex = (byte) (GameConstants.modeNames.length - 1);
+            getState().cursorIndex = 0;
 
-            // This restores the previously chosen mode. A lastMove of 0 is Othello 8*8, 1 is
+            // This restores the previously chosen mode. A chosenEntry of 0 is Othello 8*8, 1 is
             // Othello 10*10, 2 is gobang, and -1 shows the mode list.
-            if (getModel().moveCount == 0) {
+            if (getState().gameKind == 0) {
                 // sizeNames[0] == 8 -> board size == 8
-                if (getModel().size == 8) {
-                    getModel().lastMove = 0;
-                    if (getModel().names == null) {
+                if (getState().size == 8) {
+                    getState().chosenEntry = 0;
+                    if (getState().scoreLines == null) {
                         loadBoard();
                     }
 
                     // sizenames[1] == 10 -> board size == 10
                 } else {
-                    getModel().lastMove = 1;
-                    if (getModel().names == null) {
+                    getState().chosenEntry = 1;
+                    if (getState().scoreLines == null) {
                         loadBoard();
                     }
                 }
                 // gobang
-            } else if (getModel().moveCount == 1) {
-                getModel().lastMove = 2;
-                if (getModel().names == null) {
+            } else if (getState().gameKind == 1) {
+                getState().chosenEntry = 2;
+                if (getState().scoreLines == null) {
                     loadBoard();
                 }
             } else {
                 // no mode selected
-                getModel().lastMove = -1;
+                getState().chosenEntry = -1;
             }
         }
     }
 
     public final void onUpdate() {
 
-        if (getModel().cursorY == 1) {
-            getModel().cursorY = 3;
-        } else if (getModel().cursorY == 4) {
+        if (getState().step == 1) {
+            getState().step = 3;
+        } else if (getState().step == 4) {
 
-            if (getModel().moveCount == -1) {
-                getModel().level = 2;
+            if (getState().gameKind == -1) {
+                getState().level = 2;
             } else {
-                getModel().level = 8;
+                getState().level = 8;
             }
         }
     }
 
     public final void onKey(int key) {
         // Keys 53, 50 and 56 are the keypad codes for 5, 2 and 8.
-        if (getModel().lastMove == -1) {
+        if (getState().chosenEntry == -1) {
             switch (key) {
                 // User select board
                 case 53:
-                    if (getModel().cursorIndex == getModel().maxIndex) { // 如果按到「返回」
-                        break; // 直接跳到bottom區塊 → cursorY=4 →
+                    if (getState().cursorIndex == getState().maxIndex) { // 如果按到「返回」
+                        break; // 直接跳到bottom區塊 → step=4 →
                                // onUpdate持續呼叫change mode
                     }
-                    // lastMove takes the cursor index, so modeNames order must match the store
+                    // chosenEntry takes the cursor index, so modeNames order must match the store
                     // cases in loadBoard.
-                    getModel().lastMove = getModel().cursorIndex;
+                    getState().chosenEntry = getState().cursorIndex;
                     loadBoard();
                     return;
                 // User press∆
                 case 50:
-                    getModel().movePrev();
+                    getState().movePrev();
 
                     return;
                 // User press∇
                 case 56:
-                    getModel().moveNext();
+                    getState().moveNext();
                     return;
                 default:
                     System.out.println("key");
@@ -94,36 +94,36 @@ public final class ModeSelectState extends GameMode {
                 return;
             }
             // Cancel pickBoard
-            if (getModel().lastMove != -1) {
-                getModel().lastMove = -1;
-                getModel().names = null;
+            if (getState().chosenEntry != -1) {
+                getState().chosenEntry = -1;
+                getState().scoreLines = null;
                 return;
             }
         }
-        // This is reached only by pressing 5 on the last entry. onUpdate then sees cursorY 4 and
+        // This is reached only by pressing 5 on the last entry. onUpdate then sees step 4 and
         // sets the level.
-        getModel().cursorY = 4;
-        getModel().cursorVisible = false;
+        getState().step = 4;
+        getState().cursorVisible = false;
     }
 
     private void loadBoard() {
         ScoreStore store = null;
         // A list that is already loaded is reused, and the store is read only when names is null.
         // Othello lists sort with true and gobang with false.
-        if (getModel().names == null) {
+        if (getState().scoreLines == null) {
             store = new ScoreStore();
-            switch (getModel().lastMove) {
+            switch (getState().chosenEntry) {
                 case 0:
                     store.open("OTHELLO_8");
-                    getModel().names = store.sortEntries(store.readEntries(), true);
+                    getState().scoreLines = store.sortEntries(store.readEntries(), true);
                     break;
                 case 1:
                     store.open("OTHELLO_10");
-                    getModel().names = store.sortEntries(store.readEntries(), true);
+                    getState().scoreLines = store.sortEntries(store.readEntries(), true);
                     break;
                 case 2:
                     store.open("GOBANG");
-                    getModel().names = store.sortEntries(store.readEntries(), false);
+                    getState().scoreLines = store.sortEntries(store.readEntries(), false);
                     break;
             }
             store.close();

@@ -20,9 +20,9 @@ public final class NameEntryScreen extends BaseScreen
     {
         // This holds the session's row array itself, not a copy, so later changes to that row show
         // on the next paint.
-        this.columnValues = session.getBoard()[session.turn];
+        this.columnValues = session.getNames()[session.userSide];
         this.slot         = (int) state.cursorIndex;
-        this.index        = session.turn;
+        this.index        = session.userSide;
     }
 
     // Renders the name entry screen.

@@ -4,27 +4,27 @@ package unnamed;
 public final class NicknameScreen extends GameMode
 {
     public final void onEnter() {
-        if (getModel().cursorY == 0) {
-            getModel().cursorY = 1;
-            getModel().cursorVisible = true;
+        if (getState().step == 0) {
+            getState().step = 1;
+            getState().cursorVisible = true;
             // Slots 0..2 are the letters, slot 3 starts the game.
-            getModel().maxIndex = 3;
-            getModel().cursorIndex = 0;
+            getState().maxIndex = 3;
+            getState().cursorIndex = 0;
         }
     }
 
     public final void onUpdate() {
-        if (getModel().cursorY == 1) {
-            getModel().cursorY = 3;
+        if (getState().step == 1) {
+            getState().step = 3;
         }
-        else if (getModel().cursorY == 4) {
-            getModel().level = (byte) (getModel().moveCount == 0 ? 3 : 4);
+        else if (getState().step == 4) {
+            getState().level = (byte) (getState().gameKind == 0 ? 3 : 4);
         }
     }
 
     public final void onKey(final int key) {
-        final byte[] name = getUser().getBoard()[getUser().turn];
-        final int slot = getModel().cursorIndex;
+        final byte[] name = getSession().getNames()[getSession().userSide];
+        final int slot = getState().cursorIndex;
         switch (key) {
             // Up and down step the letter through A..Z, wrapping at both ends.
             case 50:
@@ -38,18 +38,18 @@ public final class NicknameScreen extends GameMode
                 }
                 break;
             case 52:
-                getModel().movePrev();
+                getState().movePrev();
                 break;
             case 54:
-                getModel().moveNext();
+                getState().moveNext();
                 break;
             case 53:
-                if (slot == getModel().maxIndex) {
-                    getModel().cursorY = 4;
-                    getModel().cursorVisible = false;
+                if (slot == getState().maxIndex) {
+                    getState().step = 4;
+                    getState().cursorVisible = false;
                 }
                 else {
-                    getModel().moveNext();
+                    getState().moveNext();
                 }
                 break;
             default:

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * One game against the computer. OthelloGame and GameController write the rules; this runs the
- * turns, the keys, the in-game menu, the hint dialog and the scenes. cursorY is 0 new, 1 entered,
+ * turns, the keys, the in-game menu, the hint dialog and the scenes. step is 0 new, 1 entered,
  * 2 while a special-move scene plays, 3 running and 4 once the game is over.
  */
 public abstract class PlayScreen extends GameMode
@@ -30,59 +30,59 @@ public abstract class PlayScreen extends GameMode
     public abstract void recordResult();
 
     public final void onEnter() {
-        if (getModel().cursorY == 0) {
+        if (getState().step == 0) {
             this.reset();
-            getModel().phase = 0;
-            getModel().finished = false;
-            getModel().aiTurn = false;
-            ImageCache.getInstance().setBoardSize(getModel().size);
-            getModel().cursorY = 1;
+            getState().specialMove = 0;
+            getState().hintOpen = false;
+            getState().menuOpen = false;
+            ImageCache.getInstance().setBoardSize(getState().size);
+            getState().step = 1;
         }
     }
 
     public final void onUpdate() {
-        final GameState state = getModel();
-        final GameSession session = getUser();
-        if (state.cursorY == 1) {
-            state.cursorY = 3;
+        final GameState state = getState();
+        final GameSession session = getSession();
+        if (state.step == 1) {
+            state.step = 3;
         }
-        else if (state.cursorY == 2) {
+        else if (state.step == 2) {
             // The view reports through drawn that the scene is over.
             if (state.drawn) {
-                state.cursorY = 3;
+                state.step = 3;
                 this.nextTurn();
             }
         }
-        else if (state.cursorY == 3 && !state.aiTurn && !state.finished) {
-            if (session.phase != session.turn) {
-                final int cell = this.chooser.evaluate(state.getBoard(), state.moveTotal, GameConstants.sheet.row, GameConstants.sheet.column, session.phase, session.mode);
+        else if (state.step == 3 && !state.menuOpen && !state.hintOpen) {
+            if (session.sideToMove != session.userSide) {
+                final int cell = this.chooser.evaluate(state.getBoard(), state.moveTotal, GameConstants.sheet.row, GameConstants.sheet.column, session.sideToMove, session.difficulty);
                 this.move(cell / state.size, cell % state.size);
             }
             else {
                 // The user's idle time; the bears get bored past 8000.
-                session.score += Config2.frameDelay;
+                session.elapsed += Config2.frameDelay;
             }
         }
     }
 
     public final void onKey(final int key) {
-        final GameState state = getModel();
-        final GameSession session = getUser();
-        session.score = 0;
-        if (state.finished) {
+        final GameState state = getState();
+        final GameSession session = getSession();
+        session.elapsed = 0;
+        if (state.hintOpen) {
             this.hintKey(key);
         }
-        else if (state.aiTurn) {
+        else if (state.menuOpen) {
             this.menuKey(key);
         }
-        else if (state.cursorY == 4) {
+        else if (state.step == 4) {
             if (key == 53 && state.drawn) {
-                state.level = (byte) ("1".equals(session.label) && this.hasSolution() ? 9 : 8);
+                state.level = (byte) ("1".equals(session.result) && this.hasSolution() ? 9 : 8);
                 // A second fire before the level changes saves nothing more.
                 state.drawn = false;
             }
         }
-        else if (state.cursorY == 3 && session.phase == session.turn) {
+        else if (state.step == 3 && session.sideToMove == session.userSide) {
             this.boardKey(key);
         }
     }
@@ -96,7 +96,7 @@ public abstract class PlayScreen extends GameMode
                 }
                 break;
             case 56:
-                if (sheet.row < getModel().size - 1) {
+                if (sheet.row < getState().size - 1) {
                     ++sheet.row;
                 }
                 break;
@@ -106,7 +106,7 @@ public abstract class PlayScreen extends GameMode
                 }
                 break;
             case 54:
-                if (sheet.column < getModel().size - 1) {
+                if (sheet.column < getState().size - 1) {
                     ++sheet.column;
                 }
                 break;
@@ -116,10 +116,10 @@ public abstract class PlayScreen extends GameMode
                 }
                 break;
             case -6:
-                getModel().aiTurn = true;
-                getModel().cursorIndex = 0;
-                getModel().maxIndex = (byte) (GameConstants.gameMenuNames.length - 1);
-                getModel().lastMove = -1;
+                getState().menuOpen = true;
+                getState().cursorIndex = 0;
+                getState().maxIndex = (byte) (GameConstants.gameMenuNames.length - 1);
+                getState().chosenEntry = -1;
                 break;
             default:
                 System.out.println("other key");
@@ -128,15 +128,15 @@ public abstract class PlayScreen extends GameMode
     }
 
     private void menuKey(final int key) {
-        final GameState state = getModel();
+        final GameState state = getState();
         // While the rules page is open, fire scrolls it a page and closes it at its end.
-        if (state.lastMove == 1) {
+        if (state.chosenEntry == 1) {
             if (key == 53) {
                 if (state.drawn) {
-                    state.lastMove = -1;
+                    state.chosenEntry = -1;
                 }
                 else {
-                    state.resigned = true;
+                    state.nextPage = true;
                 }
             }
             return;
@@ -149,23 +149,23 @@ public abstract class PlayScreen extends GameMode
                 state.moveNext();
                 break;
             case -6:
-                state.aiTurn = false;
+                state.menuOpen = false;
                 break;
             case 53:
                 switch (state.cursorIndex) {
                     case 0:
                         // The special move: once a game, on the user's turn.
-                        if (state.phase == 0 && getUser().phase == getUser().turn) {
+                        if (state.specialMove == 0 && getSession().sideToMove == getSession().userSide) {
                             this.prepareBoard();
-                            state.aiTurn = false;
-                            state.finished = true;
+                            state.menuOpen = false;
+                            state.hintOpen = true;
                             state.cursorIndex = 0;
                             state.maxIndex = 1;
                         }
                         break;
                     case 1:
-                        state.lastMove = 1;
-                        state.redraw = true;
+                        state.chosenEntry = 1;
+                        state.loadPage = true;
                         break;
                     case 2:
                         state.getFlags()[1] = !state.getFlags()[1];
@@ -174,7 +174,7 @@ public abstract class PlayScreen extends GameMode
                         state.level = 2;
                         break;
                     default:
-                        state.aiTurn = false;
+                        state.menuOpen = false;
                         break;
                 }
                 break;
@@ -185,7 +185,7 @@ public abstract class PlayScreen extends GameMode
     }
 
     private void hintKey(final int key) {
-        final GameState state = getModel();
+        final GameState state = getState();
         switch (key) {
             case 50:
             case 56:
@@ -194,10 +194,10 @@ public abstract class PlayScreen extends GameMode
                 state.moveNext();
                 break;
             case 53:
-                state.finished = false;
+                state.hintOpen = false;
                 // Confirming shows the candidate cells until the next move spends them.
                 if (!state.getCandidates().isEmpty() && state.cursorIndex == 0) {
-                    state.phase = 1;
+                    state.specialMove = 1;
                 }
                 break;
             default:
@@ -209,10 +209,10 @@ public abstract class PlayScreen extends GameMode
     private void move(final int row, final int col) {
         GameConstants.sheet.setPosition(row, col);
         GameConstants.sheet.phase = 1;
-        if (getModel().phase == 1) {
-            getModel().phase = 2;
+        if (getState().specialMove == 1) {
+            getState().specialMove = 2;
         }
-        if (this.canMove(row, col) && getModel().getFlags()[1]) {
+        if (this.canMove(row, col) && getState().getFlags()[1]) {
             this.startScene((byte) 2);
         }
         else {
@@ -227,10 +227,10 @@ public abstract class PlayScreen extends GameMode
         }
     }
 
-    // undoAvailable asks the view to start the scene; drawn stays false until it is over.
+    // sceneRequested asks the view to start the scene; drawn stays false until it is over.
     private void startScene(final byte step) {
-        getModel().cursorY = step;
-        getModel().undoAvailable = true;
-        getModel().drawn = false;
+        getState().step = step;
+        getState().sceneRequested = true;
+        getState().drawn = false;
     }
 }

@@ -14,7 +14,7 @@ public final class RankingScreen extends BaseScreen {
             drawList(g, "排行榜", GameConstants.modeNames, this.selectedIndex);
             return;
         }
-        // lastMove 2 is Gomoku, ranked by the stones used; the Othello boards by the discs won.
+        // chosenEntry 2 is Gomoku, ranked by the stones used; the Othello boards by the discs won.
         String[] rows = new String[this.lines.length + 1];
         rows[0] = Config.scoreLabels[this.board == 2 ? 1 : 0];
         System.arraycopy(this.lines, 0, rows, 1, this.lines.length);
@@ -23,7 +23,7 @@ public final class RankingScreen extends BaseScreen {
 
     public final void handleKey(GameState state, GameSession session) {
         this.selectedIndex = state.cursorIndex;
-        this.board = state.lastMove;
-        this.lines = state.names;
+        this.board = state.chosenEntry;
+        this.lines = state.scoreLines;
     }
 }

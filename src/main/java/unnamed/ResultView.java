@@ -17,7 +17,7 @@ public final class ResultView extends BaseScreen
         // The result image holds three stacked frames; slideIndex picks one.
         if (this.resultType == "1") {
             final int width = resources.getWin().getWidth();
-            // slideIndex comes from session.turn and must be 0..2. For example, an image height of
+            // slideIndex comes from session.userSide and must be 0..2. For example, an image height of
             // 90 gives frames 30 high, and slideIndex 1 draws at 47 so the middle frame lands in
             // the clip at 77.
             final int frameHeight = resources.getWin().getHeight() / 3;
@@ -43,10 +43,10 @@ public final class ResultView extends BaseScreen
     }
 
     public final void handleKey(final GameState gameState, final GameSession session) {
-        session.getBoard();
+        session.getNames();
         // Only copies state. It is drawn on the next paint.
         this.selectedIndex = gameState.cursorIndex;
-        this.resultType = session.label;
-        this.slideIndex = session.turn;
+        this.resultType = session.result;
+        this.slideIndex = session.userSide;
     }
 }

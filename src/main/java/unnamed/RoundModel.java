@@ -11,30 +11,30 @@ public final class RoundModel extends GameMode
     {
         // Only a model still at step 0 is moved to step 1. Re-entering later keeps the current
         // step.
-        if (getModel().cursorY==0)
+        if (getState().step==0)
         {
-            getModel().cursorY =1;
-            getModel().cursorVisible =true;
+            getState().step =1;
+            getState().cursorVisible =true;
         }
     }
 
     public final void onUpdate()
     {
-        if (getModel().cursorY==1)
+        if (getState().step==1)
         {
-            getModel().cursorY = 3;
+            getState().step = 3;
         }
-        else if (getModel().cursorY == 4)
+        else if (getState().step == 4)
         {
-            getModel().level = 2;
+            getState().level = 2;
         }
     }
 
     public final void onKey(int key)
     {
         // Any key moves to step 4, and the next onUpdate then sets level 2.
-        getModel().cursorY = 4;
-        getModel().cursorVisible =false;
+        getState().step = 4;
+        getState().cursorVisible =false;
         
     }
 }

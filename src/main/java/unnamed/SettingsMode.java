@@ -3,51 +3,51 @@ package unnamed;
 public final class SettingsMode extends GameMode
 {
     public final void onEnter() {
-        if (this.getModel().cursorY == 0) {
-        	this.getModel().cursorY = 1;
-        	this.getModel().cursorVisible = true;
+        if (this.getState().step == 0) {
+        	this.getState().step = 1;
+        	this.getState().cursorVisible = true;
             // One cursor position per settingsNames entry.
-            this.getModel().maxIndex = (byte)(GameConstants.settingsNames.length - 1);
-            this.getModel().lastMove = -1;
-            this.getModel().cursorIndex = 0;
+            this.getState().maxIndex = (byte)(GameConstants.settingsNames.length - 1);
+            this.getState().chosenEntry = -1;
+            this.getState().cursorIndex = 0;
         }
     }
 
     public final void onUpdate() {
-        if (this.getModel().cursorY == 1) {
-        	this.getModel().cursorY = 3;
+        if (this.getState().step == 1) {
+        	this.getState().step = 3;
         }
-        else if (this.getModel().cursorY == 4) {
-        	this.getModel().level = 1;
+        else if (this.getState().step == 4) {
+        	this.getState().level = 1;
         }
     }
 
     public final void onKey(final int key) {
-        // Unlike the main menu, keys are not gated by lastMove.
+        // Unlike the main menu, keys are not gated by chosenEntry.
         switch (key) {
             case 50: {
-            	this.getModel().movePrev();
+            	this.getState().movePrev();
                 break;
             }
             case 56: {
-            	this.getModel().moveNext();
+            	this.getState().moveNext();
                 break;
             }
             case 53: {
-                switch (this.getModel().cursorIndex) {
+                switch (this.getState().cursorIndex) {
                     // Only entries 0 and 1 toggle flags. flags[2] is never changed here.
                     case 0: {
-                    	this.getModel().getFlags()[0] = !this.getModel().getFlags()[0];
+                    	this.getState().getFlags()[0] = !this.getState().getFlags()[0];
                         break;
                     }
                     case 1: {
-                    	this.getModel().getFlags()[1] = !this.getModel().getFlags()[1];
+                    	this.getState().getFlags()[1] = !this.getState().getFlags()[1];
                         break;
                     }
-                    // Every later index leaves settings through cursorY 4.
+                    // Every later index leaves settings through step 4.
                     default: {
-                    	this.getModel().cursorY = 4;
-                    	this.getModel().cursorVisible = false;
+                    	this.getState().step = 4;
+                    	this.getState().cursorVisible = false;
                         break;
                     }
                 }

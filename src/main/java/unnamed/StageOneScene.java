@@ -6,20 +6,20 @@ import com.obtario.zenith.core.ZenithMIDlet;
 public class StageOneScene extends GameMode
 {
     public final void onEnter() {
-        if (getModel().cursorY == 0) {
-            getModel().cursorY = 1;
-            getModel().cursorVisible = true;
-            getModel().maxIndex = this.lastEntry();
-            getModel().cursorIndex = 0;
+        if (getState().step == 0) {
+            getState().step = 1;
+            getState().cursorVisible = true;
+            getState().maxIndex = this.lastEntry();
+            getState().cursorIndex = 0;
         }
     }
 
     public final void onUpdate() {
-        if (getModel().cursorY == 1) {
-            getModel().cursorY = 3;
+        if (getState().step == 1) {
+            getState().step = 3;
         }
-        else if (getModel().cursorY == 4) {
-            this.choose(getModel().cursorIndex);
+        else if (getState().step == 4) {
+            this.choose(getState().cursorIndex);
         }
     }
 
@@ -27,16 +27,16 @@ public class StageOneScene extends GameMode
         switch (key) {
             // A move starts the arrow animation of MainMenuScreen.
             case 50:
-                getModel().movePrev();
+                getState().movePrev();
                 GameConstants.sheet.phase = 1;
                 break;
             case 56:
-                getModel().moveNext();
+                getState().moveNext();
                 GameConstants.sheet.phase = 1;
                 break;
             case 53:
-                getModel().cursorY = 4;
-                getModel().cursorVisible = false;
+                getState().step = 4;
+                getState().cursorVisible = false;
                 break;
             default:
                 System.out.println("other key");
@@ -52,13 +52,13 @@ public class StageOneScene extends GameMode
     void choose(final int entry) {
         switch (entry) {
             case 0:
-                getModel().level = 2;
+                getState().level = 2;
                 break;
             case 1:
-                getModel().level = 6;
+                getState().level = 6;
                 break;
             case 2:
-                getModel().level = 5;
+                getState().level = 5;
                 break;
             default:
                 ZenithMIDlet.quit();

@@ -4,51 +4,51 @@ package unnamed;
 public final class StageThreeScene extends GameMode
 {
     public final void onEnter() {
-        if (getModel().cursorY == 0) {
-            getModel().cursorY = 1;
-            getModel().cursorVisible = true;
-            getModel().maxIndex = (byte) (GameConstants.levelNames.length - 1);
-            getModel().cursorIndex = 0;
-            getUser().mode = -1;
+        if (getState().step == 0) {
+            getState().step = 1;
+            getState().cursorVisible = true;
+            getState().maxIndex = (byte) (GameConstants.levelNames.length - 1);
+            getState().cursorIndex = 0;
+            getSession().difficulty = -1;
         }
     }
 
     public final void onUpdate() {
-        if (getModel().cursorY == 1) {
-            getModel().cursorY = 3;
+        if (getState().step == 1) {
+            getState().step = 3;
         }
-        else if (getModel().cursorY == 4) {
+        else if (getState().step == 4) {
             // No level chosen means the back entry was.
-            getModel().level = (byte) (getUser().mode < 0 ? 2 : 13);
+            getState().level = (byte) (getSession().difficulty < 0 ? 2 : 13);
         }
     }
 
     public final void onKey(final int key) {
         switch (key) {
             case 50:
-                getModel().movePrev();
+                getState().movePrev();
                 break;
             case 56:
-                getModel().moveNext();
+                getState().moveNext();
                 break;
             case 53:
-                if (getUser().mode > 0) {
+                if (getSession().difficulty > 0) {
                     // The size popup is open: its two entries are 8*8 and 10*10.
-                    getModel().size = (byte) (getModel().cursorIndex == 0 ? 8 : 10);
+                    getState().size = (byte) (getState().cursorIndex == 0 ? 8 : 10);
                 }
-                else if (getModel().cursorIndex != getModel().maxIndex) {
-                    getUser().mode = (byte) (getModel().cursorIndex + 1);
-                    if (getModel().moveCount == 0) {
+                else if (getState().cursorIndex != getState().maxIndex) {
+                    getSession().difficulty = (byte) (getState().cursorIndex + 1);
+                    if (getState().gameKind == 0) {
                         // A negative size opens DifficultyMenu's size popup.
-                        getModel().size = -1;
-                        getModel().cursorIndex = 0;
-                        getModel().maxIndex = (byte) (GameConstants.sizeNames.length - 1);
+                        getState().size = -1;
+                        getState().cursorIndex = 0;
+                        getState().maxIndex = (byte) (GameConstants.sizeNames.length - 1);
                         return;
                     }
-                    getModel().size = 15;
+                    getState().size = 15;
                 }
-                getModel().cursorY = 4;
-                getModel().cursorVisible = false;
+                getState().step = 4;
+                getState().cursorVisible = false;
                 break;
             default:
                 System.out.println("other key");

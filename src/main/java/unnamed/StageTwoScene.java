@@ -8,26 +8,26 @@ public final class StageTwoScene extends StageOneScene
         return 4;
     }
 
-    // moveCount is the game kind: 0 Othello, 1 Gomoku, -1 none (the rankings list).
+    // gameKind: 0 Othello, 1 Gomoku, -1 none (the rankings list).
     final void choose(final int entry) {
         switch (entry) {
             case 0:
-                getModel().moveCount = 0;
-                getModel().level = 7;
+                getState().gameKind = 0;
+                getState().level = 7;
                 break;
             case 1:
-                getModel().moveCount = 1;
-                getModel().level = 7;
+                getState().gameKind = 1;
+                getState().level = 7;
                 break;
             case 2:
-                getModel().moveCount = -1;
-                getModel().level = 9;
+                getState().gameKind = -1;
+                getState().level = 9;
                 break;
             case 3:
-                getModel().level = 14;
+                getState().level = 14;
                 break;
             default:
-                getModel().level = 1;
+                getState().level = 1;
                 break;
         }
     }

@@ -34,7 +34,7 @@ public class MenusTest {
             gameMenu(row);
             waitLevel(levels[row]);
             if (row < kinds.length) {
-                assertEquals(kinds[row], state().moveCount);
+                assertEquals(kinds[row], state().gameKind);
             }
         }
     }
@@ -46,24 +46,24 @@ public class MenusTest {
         waitLevel(6);
         // 五子棋故事 shows one of its stories at random; the longest is more than a page.
         press(DOWN, DOWN, DOWN, DOWN);
-        for (int tries = 0; tries < 100 && (state().lastMove == -1 || state().drawn); tries++) {
-            if (state().lastMove != -1) {
+        for (int tries = 0; tries < 100 && (state().chosenEntry == -1 || state().drawn); tries++) {
+            if (state().chosenEntry != -1) {
                 press(FIRE);
             }
             press(FIRE);
-            waitFor(() -> !state().redraw, 1000);
+            waitFor(() -> !state().loadPage, 1000);
         }
-        assertEquals(4, state().lastMove);
+        assertEquals(4, state().chosenEntry);
         assertFalse(state().drawn);
         int pages = 0;
         while (!state().drawn) {
             assertTrue(++pages < 20);
             press(FIRE);
-            waitFor(() -> !state().resigned, 1000);
+            waitFor(() -> !state().nextPage, 1000);
         }
         assertTrue(pages > 0);
         press(FIRE);
-        assertEquals(-1, state().lastMove);
+        assertEquals(-1, state().chosenEntry);
         // The last entry goes back to the title menu.
         press(DOWN, DOWN, FIRE);
         waitLevel(1);

@@ -18,7 +18,7 @@ final class Midlet {
         if (!started) {
             started = true;
             Headless.main(new String[] { "--appclassloader", "system", "com.obtario.zenith.core.ZenithMIDlet" });
-            waitFor(() -> state().cursorX == 1 && state().cursorY == 3, 10000);
+            waitFor(() -> state().shownLevel == 1 && state().step == 3, 10000);
         }
     }
 
@@ -39,7 +39,7 @@ final class Midlet {
     static void waitFor(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean()) {
-            assertTrue("timed out at level " + state().cursorX + " step " + state().cursorY, System.currentTimeMillis() < end);
+            assertTrue("timed out at level " + state().shownLevel + " step " + state().step, System.currentTimeMillis() < end);
             try {
                 Thread.sleep(10);
             } catch (InterruptedException ex) {
@@ -50,14 +50,14 @@ final class Midlet {
 
     // Waits until the level shown is level and its mode is running.
     static void waitLevel(int level) {
-        waitFor(() -> state().cursorX == level && state().cursorY == 3, 5000);
+        waitFor(() -> state().shownLevel == level && state().step == 3, 5000);
     }
 
     // Lets the view shown take the state, as in a frame, and paints it into an image of the
     // screen's size; a fault in either is thrown here.
     static void paint() {
         synchronized (Game.getInstance()) {
-            BaseScreen view = Game.getInstance().views.getView(state().cursorX);
+            BaseScreen view = Game.getInstance().views.getView(state().shownLevel);
             view.handleKey(state(), session());
             view.paint(javax.microedition.lcdui.Image.createImage(176, 220).getGraphics());
         }
@@ -114,8 +114,8 @@ final class Midlet {
 
     // Waits for the user's turn in play, or for the game's end; true on the user's turn.
     static boolean userTurn() {
-        waitFor(() -> state().cursorY == 4 || state().cursorY == 3 && session().phase == session().turn, 10000);
-        return state().cursorY == 3;
+        waitFor(() -> state().step == 4 || state().step == 3 && session().sideToMove == session().userSide, 10000);
+        return state().step == 3;
     }
 
     // Moves the board cursor to (row, col) with the arrows and fires.
@@ -139,7 +139,7 @@ final class Midlet {
         animation(false);
         synchronized (Game.getInstance()) {
             for (int col = 0; col < 4; col++) {
-                state().getBoard()[0][col] = session().turn;
+                state().getBoard()[0][col] = session().userSide;
             }
         }
         playAt(0, 4);

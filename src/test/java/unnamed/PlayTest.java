@@ -20,21 +20,21 @@ public class PlayTest {
         animation(false);
         // The user's moves: the legal move that flips most.
         ComputerPlayer user = new ComputerPlayer();
-        user.update(session().turn, (byte) 2, (byte) 8);
+        user.update(session().userSide, (byte) 2, (byte) 8);
         while (userTurn()) {
             synchronized (Game.getInstance()) {
-                if (state().cursorY == 3 && session().phase == session().turn) {
+                if (state().step == 3 && session().sideToMove == session().userSide) {
                     int cell = user.evaluate(state().getBoard(), 0, 0, 0, 0, 0);
                     playAt(cell / 8, cell % 8);
                 }
             }
         }
-        assertNotNull(session().label);
+        assertNotNull(session().result);
         paint();
         assertEquals(state().moveTotal, session().counts[0] + session().counts[1]);
         waitFor(() -> state().drawn, 10000);
         press(FIRE);
-        if ("1".equals(session().label)) {
+        if ("1".equals(session().result)) {
             waitLevel(9);
             press(FIRE, UP, FIRE);
         }
@@ -44,8 +44,8 @@ public class PlayTest {
     @Test
     public void gomokuUserMakesFiveAndWins() {
         winGomoku();
-        assertEquals(4, state().cursorY);
-        assertEquals("1", session().label);
+        assertEquals(4, state().step);
+        assertEquals("1", session().result);
     }
 
     @Test
@@ -57,7 +57,7 @@ public class PlayTest {
         playAt(6, 7);
         userTurn();
         press(SOFT, FIRE);
-        assertTrue(state().finished);
+        assertTrue(state().hintOpen);
         Set<String> expected = new HashSet<String>();
         for (int row : new int[] { 5, 8 }) {
             if (state().getBoard()[row][7] == -1) {
@@ -70,14 +70,14 @@ public class PlayTest {
         }
         assertEquals(expected, shown);
         press(FIRE);
-        assertFalse(state().finished);
-        assertEquals(1, state().phase);
+        assertFalse(state().hintOpen);
+        assertEquals(1, state().specialMove);
         playAt(0, 0);
-        assertEquals(2, state().phase);
+        assertEquals(2, state().specialMove);
         userTurn();
         press(SOFT, FIRE);
-        assertFalse(state().finished);
-        assertTrue(state().aiTurn);
+        assertFalse(state().hintOpen);
+        assertTrue(state().menuOpen);
     }
 
     @Test
@@ -87,7 +87,7 @@ public class PlayTest {
         Field field = BearGameScreen.class.getDeclaredField("bearSprites");
         field.setAccessible(true);
         RingCursor[] bears = (RingCursor[]) field.get(Game.getInstance().views.getView(4));
-        waitFor(() -> session().score > 8000, 12000);
+        waitFor(() -> session().elapsed > 8000, 12000);
         waitFor(() -> bears[0].data == GameConstants.menuIndices[2] && bears[1].data == GameConstants.menuIndices[2], 1000);
     }
 
@@ -95,19 +95,19 @@ public class PlayTest {
     public void rulesPageOpensFromTheMenuAndClosesAtItsEnd() {
         startGame(0, 0, 0);
         press(SOFT, DOWN, FIRE);
-        assertEquals(1, state().lastMove);
-        waitFor(() -> !state().redraw, 1000);
+        assertEquals(1, state().chosenEntry);
+        waitFor(() -> !state().loadPage, 1000);
         int pages = 0;
         while (!state().drawn) {
             assertTrue(++pages < 20);
             press(FIRE);
-            waitFor(() -> !state().resigned, 1000);
+            waitFor(() -> !state().nextPage, 1000);
         }
         press(FIRE);
-        assertEquals(-1, state().lastMove);
-        assertTrue(state().aiTurn);
+        assertEquals(-1, state().chosenEntry);
+        assertTrue(state().menuOpen);
         press(SOFT);
-        assertFalse(state().aiTurn);
+        assertFalse(state().menuOpen);
     }
 
     @Test
@@ -119,15 +119,15 @@ public class PlayTest {
             assertTrue(userTurn());
             if (state().getBoard()[row][7] == -1) {
                 playAt(row, 7);
-                if (state().cursorY == 2) {
+                if (state().step == 2) {
                     scene = true;
                     break;
                 }
             }
         }
         assertTrue(scene);
-        waitFor(() -> state().cursorY != 2, 10000);
-        assertEquals(3, state().cursorY);
+        waitFor(() -> state().step != 2, 10000);
+        assertEquals(3, state().step);
     }
 
     @Test

@@ -22,7 +22,7 @@ public class RulesTest {
     }
 
     private GameController gomoku(int mode) {
-        session.mode = (byte) mode;
+        session.difficulty = (byte) mode;
         GameController game = new GameController();
         game.reset();
         return game;
@@ -50,7 +50,7 @@ public class RulesTest {
         assertEquals(5, state.moveTotal);
         // White's turn next: its moves are the ones that flip black.
         assertTrue(game.canContinue());
-        assertEquals(1, session.phase);
+        assertEquals(1, session.sideToMove);
         assertTrue(game.canSelect(2, 2));
         assertFalse(game.canSelect(2, 3));
     }
@@ -84,24 +84,24 @@ public class RulesTest {
         state.maxX = 1;
         session.counts[0] = session.counts[1] = 1;
         state.moveTotal = 2;
-        session.phase = 0;
+        session.sideToMove = 0;
         assertTrue(game.canContinue());
-        assertEquals(0, session.phase);
+        assertEquals(0, session.sideToMove);
         assertFalse(game.isFinished());
         game.canMove(0, 2);
         // Every disc is black now: the game is over and nobody can move.
         assertTrue(game.isFinished());
         assertFalse(game.canContinue());
-        assertNull(state.cursorPos);
+        assertNull(state.validMoves);
         game.recordResult();
-        assertEquals("1", session.label);
+        assertEquals("1", session.result);
         // A tie is no win.
         session.counts[0] = session.counts[1] = 32;
         game.recordResult();
-        assertEquals("2", session.label);
+        assertEquals("2", session.result);
         // A full board ends the game.
         state.moveTotal = 64;
-        session.phase = 1;
+        session.sideToMove = 1;
         assertTrue(game.isFinished());
     }
 
@@ -109,14 +109,14 @@ public class RulesTest {
     public void gomokuLineOfFiveWinsForTheUserAndLosesForTheComputer() {
         for (byte side = 0; side < 2; side++) {
             GameController game = gomoku(1);
-            session.phase = side;
+            session.sideToMove = side;
             for (int col = 3; col < 7; col++) {
                 game.canMove(7, col);
                 assertFalse(game.isFinished());
             }
             assertTrue(game.canMove(7, 7));
             assertTrue(game.isFinished());
-            assertEquals(side == session.turn ? "1" : "2", session.label);
+            assertEquals(side == session.userSide ? "1" : "2", session.result);
         }
     }
 
@@ -127,7 +127,7 @@ public class RulesTest {
         assertFalse(game.canMove(7, 8));
         // Three in a line.
         assertTrue(game.canMove(7, 9));
-        assertEquals(3, state.lastResult);
+        assertEquals(3, state.lastMoveScore);
         // Two lines of two meet at (2,2): a double three.
         game = gomoku(1);
         game.canMove(2, 0);
@@ -135,7 +135,7 @@ public class RulesTest {
         game.canMove(0, 2);
         game.canMove(1, 2);
         assertTrue(game.canMove(2, 2));
-        assertEquals(-3, state.lastResult);
+        assertEquals(-3, state.lastMoveScore);
         // Two lines of three meet at (3,3): a double four.
         game = gomoku(1);
         for (int i = 0; i < 3; i++) {
@@ -143,16 +143,16 @@ public class RulesTest {
             game.canMove(4 + i, 3);
         }
         assertTrue(game.canMove(3, 3));
-        assertEquals(-4, state.lastResult);
+        assertEquals(-4, state.lastMoveScore);
         assertFalse(game.isFinished());
     }
 
     @Test
     public void gomokuTurnsAlternate() {
         GameController game = gomoku(1);
-        assertEquals(0, session.phase);
+        assertEquals(0, session.sideToMove);
         assertTrue(game.canContinue());
-        assertEquals(1, session.phase);
+        assertEquals(1, session.sideToMove);
         assertTrue(game.canSelect(0, 0));
         game.canMove(0, 0);
         assertFalse(game.canSelect(0, 0));
@@ -230,7 +230,7 @@ public class RulesTest {
     public void computerPlayerPlaysOnlyLegalMovesAndTakesACornerAtLevelThree() {
         for (byte level = 1; level <= 3; level++) {
             OthelloGame game = othello();
-            session.phase = 1;
+            session.sideToMove = 1;
             ComputerPlayer player = new ComputerPlayer();
             player.update((byte) 1, level, (byte) 8);
             for (int i = 0; i < 20; i++) {

@@ -29,10 +29,10 @@ public class ScoresTest {
         winGomoku();
         press(FIRE);
         waitLevel(9);
-        assertEquals(2, state().lastMove);
-        assertArrayEquals(new String[] { "AAA 1" }, state().names);
+        assertEquals(2, state().chosenEntry);
+        assertArrayEquals(new String[] { "AAA 1" }, state().scoreLines);
         press(FIRE);
-        assertEquals(-1, state().lastMove);
+        assertEquals(-1, state().chosenEntry);
         press(UP, FIRE);
         waitLevel(8);
     }
@@ -59,21 +59,21 @@ public class ScoresTest {
             state().level = 9;
         }
         waitLevel(9);
-        assertEquals(2, state().lastMove);
-        assertArrayEquals(new String[] { "QQQ 3" }, state().names);
+        assertEquals(2, state().chosenEntry);
+        assertArrayEquals(new String[] { "QQQ 3" }, state().scoreLines);
     }
 
     @Test
     public void rankingsShowEachBoardsTableFromTheGameMenu() {
         gameMenu(2);
         waitLevel(9);
-        assertEquals(-1, state().lastMove);
+        assertEquals(-1, state().chosenEntry);
         for (int board = 0; board < 3; board++) {
             press(FIRE);
-            assertEquals(board, state().lastMove);
-            assertNotNull(state().names);
+            assertEquals(board, state().chosenEntry);
+            assertNotNull(state().scoreLines);
             press(FIRE, DOWN);
-            assertEquals(-1, state().lastMove);
+            assertEquals(-1, state().chosenEntry);
         }
         press(FIRE);
         waitLevel(2);

@@ -12,13 +12,13 @@ public class SetupTest {
     public void othelloTakesTheLevelThenTheBoardSize() {
         gameMenu(0);
         waitLevel(7);
-        assertEquals(-1, session().mode);
+        assertEquals(-1, session().difficulty);
         press(DOWN, FIRE);
-        assertEquals(2, session().mode);
+        assertEquals(2, session().difficulty);
         assertTrue(state().size < 0);
         press(DOWN, FIRE);
         waitLevel(13);
-        assertEquals(2, session().mode);
+        assertEquals(2, session().difficulty);
         assertEquals(10, state().size);
     }
 
@@ -28,7 +28,7 @@ public class SetupTest {
         waitLevel(7);
         press(DOWN, DOWN, FIRE);
         waitLevel(13);
-        assertEquals(3, session().mode);
+        assertEquals(3, session().difficulty);
         assertEquals(15, state().size);
     }
 
@@ -46,7 +46,7 @@ public class SetupTest {
         waitLevel(7);
         press(FIRE);
         waitLevel(13);
-        byte[] name = session().getBoard()[session().turn];
+        byte[] name = session().getNames()[session().userSide];
         name[0] = name[1] = name[2] = 0;
         // C, then Z by stepping down from A, then B by stepping up past Z.
         press(UP, UP, RIGHT, DOWN, FIRE, DOWN, UP, UP);
@@ -55,9 +55,9 @@ public class SetupTest {
         press(LEFT, UP);
         assertEquals(0, name[1]);
         press(FIRE, FIRE);
-        assertEquals(13, state().cursorX);
+        assertEquals(13, state().shownLevel);
         press(FIRE);
         waitLevel(4);
-        assertEquals("[2, 0, 1]", java.util.Arrays.toString(session().getBoard()[session().turn]));
+        assertEquals("[2, 0, 1]", java.util.Arrays.toString(session().getNames()[session().userSide]));
     }
 }

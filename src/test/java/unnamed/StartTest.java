@@ -12,11 +12,11 @@ public class StartTest {
     @Test
     public void logoLaysTheTextsOutThenHandsOverToTheTitleMenu() {
         start();
-        assertEquals(1, state().cursorX);
+        assertEquals(1, state().shownLevel);
         assertTrue(GameConstants.introTexts.length > 0);
         assertTrue(Config.lineGap > 0);
         // The logo time ran past the second logo's 1500 ms before the title menu.
-        assertTrue(session().score >= 3000);
+        assertTrue(session().elapsed >= 3000);
     }
 
     @Test
