@@ -16,7 +16,7 @@ public abstract class AbstractAi extends Evaluator {
     public byte[][] board;
     public Random random;
 
-    public final void update(byte player, byte level, byte boardSize) {
+    public final void start(byte player, byte level, byte boardSize) {
         this.player = player;
         this.boardSize = boardSize;
 
@@ -28,14 +28,14 @@ public abstract class AbstractAi extends Evaluator {
         // If the centre is taken, this picks the left or right neighbour in the same row. For
         // example, with a boardSize of 15 the centre index is 7 * 15 + 7 = 112, so the result is
         // 111 or 113.
-        int const_s = this.boardSize / 2;
+        int center = this.boardSize / 2;
         System.out.println("第一步");
-        if (this.board[const_s][const_s] == -1) {
-            return this.boardSize * const_s + const_s;
+        if (this.board[center][center] == -1) {
+            return this.boardSize * center + center;
         }
 
-        return (this.randomInt(2) == 0) ? (this.boardSize * const_s + const_s - 1)
-                : (this.boardSize * const_s + const_s + 1);
+        return (this.randomInt(2) == 0) ? (this.boardSize * center + center - 1)
+                : (this.boardSize * center + center + 1);
 
     }
 
@@ -45,56 +45,56 @@ public abstract class AbstractAi extends Evaluator {
 
     public abstract byte[] findBestMove();
 
-    public int chooseMove(int[] rec_p, int x, int y) {
-        int evaluator = -1;
-        if (rec_p != null) {
+    public int chooseMove(int[] moves, int row, int col) {
+        int move = -1;
+        if (moves != null) {
             // several candidates: pick one at random, step to the next one if taken, none if
             // that is taken too
-            if (rec_p.length > 1) {
-                evaluator = this.randomInt(rec_p.length);
-                if (this.board[rec_p[evaluator] / this.boardSize][rec_p[evaluator]
+            if (moves.length > 1) {
+                move = this.randomInt(moves.length);
+                if (this.board[moves[move] / this.boardSize][moves[move]
                         % this.boardSize] != -1) {
-                    evaluator = (evaluator + 1) % rec_p.length;
+                    move = (move + 1) % moves.length;
                 }
-                evaluator = this.board[rec_p[evaluator] / this.boardSize][rec_p[evaluator]
-                        % this.boardSize] == -1 ? rec_p[evaluator] : -1;
+                move = this.board[moves[move] / this.boardSize][moves[move]
+                        % this.boardSize] == -1 ? moves[move] : -1;
             } else {
-                if (this.board[rec_p[0] / this.boardSize][rec_p[0]
+                if (this.board[moves[0] / this.boardSize][moves[0]
                         % this.boardSize] == -1) {
-                    evaluator = rec_p[0];
+                    move = moves[0];
                 }
             }
         }
         // if find a evaluator ,make it
-        if (evaluator >= 0) {
-            return evaluator;
+        if (move >= 0) {
+            return move;
         }
         // no usable candidate: take a random diagonal two steps away, or its mirror; none
         // without two cells of room each way, or when both are taken
-        if (this.isOutside(x - 2, y - 2) || this.isOutside(x + 2, y + 2)) {
+        if (this.isOutside(row - 2, col - 2) || this.isOutside(row + 2, col + 2)) {
             return -1;
         }
         switch (this.randomInt(4)) {
             case 0:
-                evaluator = (((this.board[x + 2][y + 2] == -1) ? (x + 2) : (x - 2)) * this.boardSize
-                        + ((this.board[x + 2][y + 2] == -1) ? (y + 2) : (y - 2)));
+                move = (((this.board[row + 2][col + 2] == -1) ? (row + 2) : (row - 2)) * this.boardSize
+                        + ((this.board[row + 2][col + 2] == -1) ? (col + 2) : (col - 2)));
 
                 break;
             case 1:
-                evaluator = (((this.board[x - 2][y - 2] == -1) ? (x - 2) : (x + 2)) * this.boardSize
-                        + ((this.board[x - 2][y - 2] == -1) ? (y - 2) : (y + 2)));
+                move = (((this.board[row - 2][col - 2] == -1) ? (row - 2) : (row + 2)) * this.boardSize
+                        + ((this.board[row - 2][col - 2] == -1) ? (col - 2) : (col + 2)));
                 break;
             case 2:
-                evaluator = (((this.board[x - 2][y + 2] == -1) ? (x - 2) : (x + 2)) * this.boardSize
-                        + ((this.board[x - 2][y + 2] == -1) ? (y + 2) : (y - 2)));
+                move = (((this.board[row - 2][col + 2] == -1) ? (row - 2) : (row + 2)) * this.boardSize
+                        + ((this.board[row - 2][col + 2] == -1) ? (col + 2) : (col - 2)));
                 break;
             default:
-                evaluator = (((this.board[x + 2][y - 2] == -1) ? (x + 2) : (x - 2)) * this.boardSize
-                        + ((this.board[x + 2][y - 2] == -1) ? (y - 2) : (y + 2)));
+                move = (((this.board[row + 2][col - 2] == -1) ? (row + 2) : (row - 2)) * this.boardSize
+                        + ((this.board[row + 2][col - 2] == -1) ? (col - 2) : (col + 2)));
 
                 break;
         }
-        return this.board[evaluator / this.boardSize][evaluator % this.boardSize] == -1 ? evaluator : -1;
+        return this.board[move / this.boardSize][move % this.boardSize] == -1 ? move : -1;
 
     }
 
@@ -103,7 +103,7 @@ public abstract class AbstractAi extends Evaluator {
      * The first moves come from centerMove and pickOpening, early turns may use
      * the candidates, otherwise findBestMove decides.
      */
-    public final int evaluate(byte[][] board, int turn, int x, int y, int color, int depth) {
+    public final int nextMove(byte[][] board, int turn, int row, int col, int side, int level) {
         // The board is kept in a field so that countLine, isOutside and the subclass hooks read
         // the current position.
         this.board = board;
@@ -132,29 +132,29 @@ public abstract class AbstractAi extends Evaluator {
     }
 
     /**
-     * Counts the stones of the given color starting next to (x, y) in the
-     * direction (add_x, add_y). Returns -99 if there are none and the next cell
+     * Counts the stones of the given color starting next to (row, col) in the
+     * direction (dRow, dCol). Returns -99 if there are none and the next cell
      * is empty, the negated count if the run ends on an empty cell, otherwise
      * the count.
      */
 
-    public final byte countLine(int x, int y, int add_x, int add_y, byte color) {
+    public final byte countLine(int row, int col, int dRow, int dCol, byte color) {
         // The start cell is not counted. A result of 0 means the edge or a stone of another colour
-        // is right next to (x, y). For example, two stones followed by an empty cell give -2.
+        // is right next to (row, col). For example, two stones followed by an empty cell give -2.
         byte count = 0;
-        x += add_x;
-        y += add_y;
-        while (!this.isOutside(x, y) && this.board[x][y] == color) {
-            x += add_x;
-            y += add_y;
+        row += dRow;
+        col += dCol;
+        while (!this.isOutside(row, col) && this.board[row][col] == color) {
+            row += dRow;
+            col += dCol;
             ++count;
         }
 
         if (count == 0) {
-            if (!this.isOutside(x, y) && this.board[x][y] == -1) {
+            if (!this.isOutside(row, col) && this.board[row][col] == -1) {
                 return (byte) -99;
             }
-        } else if (!this.isOutside(x, y) && this.board[x][y] == -1) {
+        } else if (!this.isOutside(row, col) && this.board[row][col] == -1) {
             return (byte) (-count);
         }
         return count;
@@ -168,28 +168,28 @@ public abstract class AbstractAi extends Evaluator {
      * que, right_down_oblique, left_down_oblique,
      * right_up_oblique}
      */
-    public final byte[][] scanLines(final byte x, final byte y, byte color) {
+    public final byte[][] scanLines(final byte row, final byte col, byte color) {
         // Each row holds two opposite directions. Row 0 is horizontal, 1 is vertical, 2 is the
         // main diagonal and 3 is the anti-diagonal, so [i][0] and [i][1] together describe one
-        // full line through (x, y).
-        byte[][] scan_res = new byte[8][2];
-        scan_res[0][0] = this.countLine(x, y, 0, -1, color);
+        // full line through (row, col).
+        byte[][] lines = new byte[8][2];
+        lines[0][0] = this.countLine(row, col, 0, -1, color);
         // left horizontal
-        scan_res[0][1] = this.countLine(x, y, 0, 1, color);
+        lines[0][1] = this.countLine(row, col, 0, 1, color);
         // right horizontal
-        scan_res[1][0] = this.countLine(x, y, -1, 0, color);
+        lines[1][0] = this.countLine(row, col, -1, 0, color);
         // up vertical
-        scan_res[1][1] = this.countLine(x, y, 1, 0, color);
+        lines[1][1] = this.countLine(row, col, 1, 0, color);
         // down vertical
-        scan_res[2][0] = this.countLine(x, y, -1, -1, color);
+        lines[2][0] = this.countLine(row, col, -1, -1, color);
         // left up oblique
-        scan_res[2][1] = this.countLine(x, y, 1, 1, color);
+        lines[2][1] = this.countLine(row, col, 1, 1, color);
         // right down oblique
-        scan_res[3][0] = this.countLine(x, y, 1, -1, color);
+        lines[3][0] = this.countLine(row, col, 1, -1, color);
         // left down oblique
-        scan_res[3][1] = this.countLine(x, y, -1, 1, color);
+        lines[3][1] = this.countLine(row, col, -1, 1, color);
         // right up oblique
-        return scan_res;
+        return lines;
     }
 
     public final byte[] randomLegalMove() {
@@ -215,9 +215,9 @@ public abstract class AbstractAi extends Evaluator {
 
     }
 
-    public final boolean isOutside(int x, int y) {
+    public final boolean isOutside(int row, int col) {
         // Valid coordinates are 0 to boardSize - 1 on both axes.
-        return x > this.boardSize - 1 || y > this.boardSize - 1 || y < 0 || x < 0;
+        return row > this.boardSize - 1 || col > this.boardSize - 1 || col < 0 || row < 0;
     }
 
     public final int randomInt(int num) {

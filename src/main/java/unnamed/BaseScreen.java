@@ -28,7 +28,7 @@ public abstract class BaseScreen {
 
     public abstract void paint(Graphics g);
 
-    public abstract void handleKey(GameState state, GameSession session);
+    public abstract void update(GameState state, GameSession session);
 
     public void onEnter() {
     }
@@ -82,8 +82,8 @@ public abstract class BaseScreen {
         for (int i = 0; i < frameH; i++) {
             // The first parameter serves as the x position. Clipping to one unit-wide cell and
             // shifting the strip left by offsets[i] units shows a single glyph.
-            g.setClip(y, step, Config.unit, Config.rowGap);
-            g.drawImage(resources.getLetters()[frameW], y - offsets[i] * Config.unit, step, 20);
+            g.setClip(y, step, Config.letterWidth, Config.letterHeight);
+            g.drawImage(resources.getLetters()[frameW], y - offsets[i] * Config.letterWidth, step, 20);
             setDesignClip(g);
             y += endX;
         }

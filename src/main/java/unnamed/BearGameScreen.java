@@ -8,46 +8,46 @@ import javax.microedition.lcdui.Graphics;
 public final class BearGameScreen extends BaseScreen {
 	/**
 	 * Draws the game screen: board, score bars, bears, the round and result animations, and the
-	 * menu, hint and help overlays. handleKey copies every field it needs from GameState and
+	 * menu, hint and help overlays. update copies every field it needs from GameState and
 	 * GameSession; paint only reads them and advances the animation counters.
 	 */
-	private byte playerIndex;
-	private byte currentPlayer;
-	private int[] dice;
-	private byte[][] columnValues;
+	private byte userSide;
+	private byte sideToMove;
+	private int[] counts;
+	private byte[][] names;
 	private byte[][] board;
-	private Cycler leftAnim;
-	private Cycler rightAnim;
+	private Cycler walkAnim;
+	private Cycler fallAnim;
 	private RingCursor animTimer;
 	private RingCursor[] bearSprites;
 	private byte animStep;
-	private byte phase;
+	private byte step;
 	private byte boardSize;
-	private boolean phaseDone;
+	private boolean sceneDone;
 	private byte countdown;
-	private byte subMode;
+	private byte gameKind;
 	private byte fallIndex;
 	private int targetY;
 	private int slideX;
 	private byte countdownMax;
-	private int bearIndex;
+	private int dollCount;
 	private byte frameTick;
-	private int resultValue;
-	private String mode;
-	private int scoreValue;
-	private boolean lost;
+	private int lastMoveScore;
+	private String result;
+	private int elapsed;
+	private boolean gameOver;
 	private int clipLeft;
 	private int clipRight;
-	private Point cellHead;
-	private byte otherPlayer;
-	private byte menuSel;
-	private boolean showResult;
-	private boolean helpFlag;
-	private byte cursorStyle;
+	private Point validMoves;
+	private byte otherSide;
+	private byte cursorIndex;
+	private boolean menuOpen;
+	private boolean animationOn;
+	private byte specialMove;
 	private String[] helpLines;
 	private int helpScrollY;
-	private byte menuMode;
-	private boolean showHint;
+	private byte chosenEntry;
+	private boolean hintOpen;
 	private Vector hintCells;
 	private int cellSize;
 	private int boardX;
@@ -56,66 +56,66 @@ public final class BearGameScreen extends BaseScreen {
 	private int blinkFrame;
 
 	public BearGameScreen() {
-		phaseDone = true;
+		sceneDone = true;
 		clipLeft = 0;
 		clipRight = 0;
-		leftAnim = new Cycler((byte) 2);
-		rightAnim = new Cycler((byte) 3);
+		walkAnim = new Cycler((byte) 2);
+		fallAnim = new Cycler((byte) 3);
 		animTimer = new RingCursor();
 		bearSprites = new RingCursor[] { new RingCursor(), new RingCursor() };
 	}
 
 	public final void paint(Graphics graphics) {
-		if (this.phase == 0)
+		if (this.step == 0)
 			return;
 		this.translateToCenter(graphics);
 		this.tileBackground(graphics);
-		this.drawDice(graphics);
+		this.drawInfoBar(graphics);
 		this.drawBoard(graphics);
-		// This value is half of b_back_large's width. The image is a two-frame strip; playerIndex
+		// This value is half of b_back_large's width. The image is a two-frame strip; userSide
 		// picks the frame, and anchor 36 sets its bottom-left at the design height.
 		int height = resources.getLeftMenu().getWidth() / 2;
 		graphics.setClip(0, getDesignHeight() - resources.getLeftMenu().getHeight(), height, resources.getLeftMenu().getHeight());
-		graphics.drawImage(resources.getLeftMenu(), -this.playerIndex * height, getDesignHeight(), 36);
+		graphics.drawImage(resources.getLeftMenu(), -this.userSide * height, getDesignHeight(), 36);
 		BaseScreen.setDesignClip(graphics);
 		this.drawCounter(graphics);
-		// The scene's return value becomes phaseDone, which handleKey passes on through
+		// The scene's return value becomes sceneDone, which update passes on through
 		// state.drawn.
-		if (this.phase == 2)
-			this.phaseDone = this.subMode == 0 ? this.drawIntroPhase(graphics) : this.drawBearScene(graphics);
-		if (this.phase == 4 && this.mode != null) {
-			this.phaseDone = this.drawResultScene(graphics);
-			if (this.phaseDone)
+		if (this.step == 2)
+			this.sceneDone = this.gameKind == 0 ? this.drawIntroPhase(graphics) : this.drawBearScene(graphics);
+		if (this.step == 4 && this.result != null) {
+			this.sceneDone = this.drawResultScene(graphics);
+			if (this.sceneDone)
 				this.drawBlinker(graphics);
 		}
-		// The hint dialog takes precedence over the menu. menuMode 1 shows the help text instead
+		// The hint dialog takes precedence over the menu. chosenEntry 1 shows the help text instead
 		// of the menu.
-		if (this.showHint) {
+		if (this.hintOpen) {
 			this.drawHintDialog(graphics);
 			return;
 		}
-		if (!this.showResult)
+		if (!this.menuOpen)
 			return;
-		if (this.menuMode != 1) {
+		if (this.chosenEntry != 1) {
 			this.drawMenu(graphics);
 			return;
 		}
 		this.drawHelpText(graphics);
 	}
 
-	public final void handleKey(GameState state, GameSession session) {
-		// Must be copied before startRound below, which derives bearIndex from it.
-		this.resultValue = state.lastMoveScore;
-		this.menuSel = state.cursorIndex;
-		this.cursorStyle = state.specialMove;
-		this.menuMode = state.chosenEntry;
-		this.showHint = state.hintOpen;
+	public final void update(GameState state, GameSession session) {
+		// Must be copied before startScene below, which derives dollCount from it.
+		this.lastMoveScore = state.lastMoveScore;
+		this.cursorIndex = state.cursorIndex;
+		this.specialMove = state.specialMove;
+		this.chosenEntry = state.chosenEntry;
+		this.hintOpen = state.hintOpen;
 		this.hintCells = state.getCandidates();
 		if (resources.tableImage == null)
 			resources.setBoardSize(state.size);
 		if (state.step == 1) {
 			this.boardSize = state.size;
-			this.subMode = state.gameKind;
+			this.gameKind = state.gameKind;
 			this.countdown = 3;
 			this.countdownMax = 6;
 			this.layoutBoard();
@@ -124,18 +124,18 @@ public final class BearGameScreen extends BaseScreen {
 			// restarts once per request, and state.drawn then reports whether the scene has
 			// finished.
 			if (state.sceneRequested) {
-				this.startRound();
+				this.startScene();
 				state.sceneRequested = false;
-				this.phaseDone = false;
+				this.sceneDone = false;
 			}
-			state.drawn = this.phaseDone;
+			state.drawn = this.sceneDone;
 		}
 		if (state.loadPage) {
 			state.loadPage = false;
-			if (this.subMode == 0)
-				this.helpLines = GameConstants.rulesTexts;
+			if (this.gameKind == 0)
+				this.helpLines = GameConstants.othelloRules;
 			else
-				this.helpLines = GameConstants.expertTexts;
+				this.helpLines = GameConstants.gomokuRules;
 			this.helpScrollY = Config.viewTop;
 			// drawn is true when all help lines end above the bottom of the view, so there is
 			// nothing left to scroll.
@@ -155,42 +155,42 @@ public final class BearGameScreen extends BaseScreen {
 			else
 				state.drawn = false;
 		}
-		this.cellHead = state.validMoves;
+		this.validMoves = state.validMoves;
 		// Assumes session.sideToMove is 0 or 1, so the two players index bearSprites as 0 and 1.
-		this.otherPlayer = (byte) (session.sideToMove ^ 1);
-		this.playerIndex = session.userSide;
-		this.dice = session.counts;
-		this.columnValues = session.getNames();
+		this.otherSide = (byte) (session.sideToMove ^ 1);
+		this.userSide = session.userSide;
+		this.counts = session.counts;
+		this.names = session.getNames();
 		this.board = state.getBoard();
-		this.currentPlayer = session.sideToMove;
-		this.phase = state.step;
-		this.mode = session.result;
-		this.scoreValue = session.elapsed;
-		this.lost = state.gameOver;
-		this.helpFlag = state.getFlags()[1];
-		this.showResult = state.menuOpen;
+		this.sideToMove = session.sideToMove;
+		this.step = state.step;
+		this.result = session.result;
+		this.elapsed = session.elapsed;
+		this.gameOver = state.gameOver;
+		this.animationOn = state.getFlags()[1];
+		this.menuOpen = state.menuOpen;
 		this.updateBearFrames();
 	}
 
-	private void startRound() {
+	private void startScene() {
 		this.animTimer.data = null;
 		this.animStep = 0;
 		// Number of dolls the bear scene drops. Results above 4 clamp to 5 and others use their
 		// magnitude, so -3 and 3 both give 3.
-		this.bearIndex = this.resultValue > 4 ? 5 : Math.abs(this.resultValue);
+		this.dollCount = this.lastMoveScore > 4 ? 5 : Math.abs(this.lastMoveScore);
 	}
 
-	private void drawDice(Graphics graphics) {
+	private void drawInfoBar(Graphics graphics) {
 		graphics.drawImage(resources.getInfoTable(), this.getCenterX(), 0, 17);
-		int barY = (resources.getInfoTable().getHeight() - Config.rowGap) / 2;
+		int barY = (resources.getInfoTable().getHeight() - Config.letterHeight) / 2;
 		// Column 0 is shifted left by its own length so it ends at its anchor point, while column
 		// 1 starts at its anchor.
 		int[] xs = new int[] { this.midpointX(resources.getInfoTable().getWidth() - 8)
-				- this.columnValues[0].length * Config.unit,
+				- this.names[0].length * Config.letterWidth,
 				this.centeredDesignX(resources.getInfoTable().getWidth() - 8) };
-		for (int column = 0; column < this.columnValues.length; ++column)
-			super.drawFrames(graphics, xs[column], barY, Config.unit, this.columnValues[column], column,
-					this.columnValues[column].length);
+		for (int column = 0; column < this.names.length; ++column)
+			super.drawFrames(graphics, xs[column], barY, Config.letterWidth, this.names[column], column,
+					this.names[column].length);
 		int digitWidth = resources.getNumbers()[0].getWidth() / 10;
 		int digitHeight = resources.getNumbers()[0].getHeight();
 		int digitsWidth = digitWidth * 3;
@@ -201,10 +201,10 @@ public final class BearGameScreen extends BaseScreen {
 				(resources.getInfoTable().getHeight() - resources.getInfoChess()[0].getHeight()) / 2, 20);
 		graphics.drawImage(resources.getInfoChess()[1], xs[1], (resources.getInfoTable().getHeight() - resources.getInfoChess()[0].getHeight()) / 2,
 				24);
-		// Scores are drawn only in sub-mode 0.
-		if (this.subMode == 0) {
+		// Scores are drawn only in game kind 0 (Othello).
+		if (this.gameKind == 0) {
 			for (int player = 1; player >= 0; --player) {
-				int value = this.dice[player];
+				int value = this.counts[player];
 				// Three digits are drawn from the ones place leftwards. Clipping to slot digit and
 				// shifting the ten-frame strip by (ones - digit) widths shows frame ones there.
 				// For 123 the slots show 1, 2, 3; values of 1000 or more show only their last
@@ -223,61 +223,61 @@ public final class BearGameScreen extends BaseScreen {
 	}
 
 	/**
-	 * Picks each side's bear animation in priority order: phase 3 with a score above 8000, then a
-	 * phase 3 loss, then phase 2, otherwise idle. A sprite is reassigned and reset only when its
+	 * Picks each side's bear animation in priority order: step 3 with a score above 8000, then a
+	 * step 3 loss, then step 2, otherwise idle. A sprite is reassigned and reset only when its
 	 * data array differs by reference, so an animation already playing keeps its position.
 	 */
 	private void updateBearFrames() {
-		if (this.phase == 3 && this.scoreValue > 8000) {
-			if (this.bearSprites[this.otherPlayer].data != GameConstants.menuIndices[2]) {
-				this.bearSprites[this.otherPlayer].data = GameConstants.menuIndices[2];
-				this.bearSprites[this.otherPlayer].reset();
+		if (this.step == 3 && this.elapsed > 8000) {
+			if (this.bearSprites[this.otherSide].data != GameConstants.bearFrames[2]) {
+				this.bearSprites[this.otherSide].data = GameConstants.bearFrames[2];
+				this.bearSprites[this.otherSide].reset();
 			}
 
-			if (this.bearSprites[this.currentPlayer].data != GameConstants.menuIndices[2]) {
-				this.bearSprites[this.currentPlayer].data = GameConstants.menuIndices[2];
-				this.bearSprites[this.currentPlayer].reset();
+			if (this.bearSprites[this.sideToMove].data != GameConstants.bearFrames[2]) {
+				this.bearSprites[this.sideToMove].data = GameConstants.bearFrames[2];
+				this.bearSprites[this.sideToMove].reset();
 			}
 
 			System.out.println(">8000");
 			return;
 		}
 
-		if (this.phase == 3 && this.lost) {
-			if (this.bearSprites[this.currentPlayer].data != GameConstants.menuIndices[1]) {
-				this.bearSprites[this.currentPlayer].data = GameConstants.menuIndices[1];
-				this.bearSprites[this.currentPlayer].reset();
+		if (this.step == 3 && this.gameOver) {
+			if (this.bearSprites[this.sideToMove].data != GameConstants.bearFrames[1]) {
+				this.bearSprites[this.sideToMove].data = GameConstants.bearFrames[1];
+				this.bearSprites[this.sideToMove].reset();
 			}
 
-			if (this.bearSprites[this.otherPlayer].data != GameConstants.menuIndices[3]) {
-				this.bearSprites[this.otherPlayer].data = GameConstants.menuIndices[3];
-				this.bearSprites[this.otherPlayer].reset();
+			if (this.bearSprites[this.otherSide].data != GameConstants.bearFrames[3]) {
+				this.bearSprites[this.otherSide].data = GameConstants.bearFrames[3];
+				this.bearSprites[this.otherSide].reset();
 			}
 
 			System.out.println("lose");
 			return;
 		}
 
-		if (this.phase == 2) {
-			if (this.bearSprites[this.currentPlayer].data != GameConstants.menuIndices[1]) {
-				this.bearSprites[this.currentPlayer].data = GameConstants.menuIndices[1];
-				this.bearSprites[this.currentPlayer].reset();
+		if (this.step == 2) {
+			if (this.bearSprites[this.sideToMove].data != GameConstants.bearFrames[1]) {
+				this.bearSprites[this.sideToMove].data = GameConstants.bearFrames[1];
+				this.bearSprites[this.sideToMove].reset();
 			}
 
-			if (this.bearSprites[this.otherPlayer].data != GameConstants.menuIndices[3]) {
-				this.bearSprites[this.otherPlayer].data = GameConstants.menuIndices[3];
-				this.bearSprites[this.otherPlayer].reset();
+			if (this.bearSprites[this.otherSide].data != GameConstants.bearFrames[3]) {
+				this.bearSprites[this.otherSide].data = GameConstants.bearFrames[3];
+				this.bearSprites[this.otherSide].reset();
 			}
 
 		} else {
-			if (this.bearSprites[this.currentPlayer].data != GameConstants.menuIndices[0]) {
-				this.bearSprites[this.currentPlayer].data = GameConstants.menuIndices[0];
-				this.bearSprites[this.currentPlayer].reset();
+			if (this.bearSprites[this.sideToMove].data != GameConstants.bearFrames[0]) {
+				this.bearSprites[this.sideToMove].data = GameConstants.bearFrames[0];
+				this.bearSprites[this.sideToMove].reset();
 			}
 
-			if (this.bearSprites[this.otherPlayer].data != GameConstants.menuIndices[0]) {
-				this.bearSprites[this.otherPlayer].data = GameConstants.menuIndices[0];
-				this.bearSprites[this.otherPlayer].reset();
+			if (this.bearSprites[this.otherSide].data != GameConstants.bearFrames[0]) {
+				this.bearSprites[this.otherSide].data = GameConstants.bearFrames[0];
+				this.bearSprites[this.otherSide].reset();
 			}
 
 		}
@@ -294,8 +294,8 @@ public final class BearGameScreen extends BaseScreen {
 		// frameTick counts from 4 down to 0, so the sprites advance one frame every five paints.
 		// bob is -2 while frameTick is 0 to 2, and 0 while it is 3 or 4.
 		if (this.frameTick == 0) {
-			this.bearSprites[this.currentPlayer].advance();
-			this.bearSprites[this.otherPlayer].advance();
+			this.bearSprites[this.sideToMove].advance();
+			this.bearSprites[this.otherSide].advance();
 			this.frameTick = 4;
 		} else {
 			--this.frameTick;
@@ -337,21 +337,21 @@ public final class BearGameScreen extends BaseScreen {
 		int letterWidth = resources.getWhere2().getWidth() / 15;
 		int x = 120 + resources.getWhere().getWidth();
 		graphics.setClip(x, 0, letterWidth, this.getDesignHeight());
-		graphics.drawImage(resources.getWhere2(), x - GameConstants.sheet.column * letterWidth, 199, 6);
+		graphics.drawImage(resources.getWhere2(), x - GameConstants.cursor.column * letterWidth, 199, 6);
 		BaseScreen.setDesignClip(graphics);
 		x += letterWidth;
 		int digit;
 		// The row number is shown one-based, with the tens digit only when it is nonzero. Row 11
 		// shows 12 and row 4 shows 5, each right after the column letter taken from the
 		// fifteen-frame letter strip.
-		if ((digit = (GameConstants.sheet.row + 1) / 10) != 0) {
+		if ((digit = (GameConstants.cursor.row + 1) / 10) != 0) {
 			graphics.setClip(x, 0, digitWidth, this.getDesignHeight());
 			graphics.drawImage(resources.getWhere1(), x - digit * digitWidth, 199, 6);
 			BaseScreen.setDesignClip(graphics);
 			x += digitWidth;
 		}
 
-		digit = (GameConstants.sheet.row + 1) % 10;
+		digit = (GameConstants.cursor.row + 1) % 10;
 		graphics.setClip(x, 0, digitWidth, this.getDesignHeight());
 		graphics.drawImage(resources.getWhere1(), x - digit * digitWidth, 199, 6);
 		BaseScreen.setDesignClip(graphics);
@@ -397,8 +397,8 @@ public final class BearGameScreen extends BaseScreen {
 			}
 		}
 
-		this.drawCursors(graphics, this.boardX + this.cellPad, this.boardY + this.cellPad, this.cursorStyle);
-		if (this.phase == 3 || this.phase == 5)
+		this.drawCursors(graphics, this.boardX + this.cellPad, this.boardY + this.cellPad, this.specialMove);
+		if (this.step == 3 || this.step == 5)
 			this.drawSelector(graphics, this.boardX, this.boardY);
 
 	}
@@ -420,11 +420,11 @@ public final class BearGameScreen extends BaseScreen {
 
 	private void drawCursors(Graphics graphics, int x, int y, byte style) {
 		Point cell = null;
-		// Marks are drawn only on the local player's turn and only in phase 3. Style 1 marks every
-		// hint candidate; otherwise the linked path from cellHead is drawn.
-		if (this.currentPlayer != this.playerIndex)
+		// Marks are drawn only on the local player's turn and only in step 3. Style 1 marks every
+		// hint candidate; otherwise the linked path from validMoves is drawn.
+		if (this.sideToMove != this.userSide)
 			return;
-		if (this.phase == 3)
+		if (this.step == 3)
 			if (style == 1) {
 				for (int index = 0; index < this.hintCells.size(); ++index) {
 					cell = (Point) this.hintCells.elementAt(index);
@@ -432,7 +432,7 @@ public final class BearGameScreen extends BaseScreen {
 							20);
 				}
 			} else
-				for (cell = this.cellHead; cell != null; cell = cell.next)
+				for (cell = this.validMoves; cell != null; cell = cell.next)
 					graphics.drawImage(resources.getBox2First(), x + cell.col * this.cellSize, y + cell.row * this.cellSize, 20);
 
 	}
@@ -440,23 +440,23 @@ public final class BearGameScreen extends BaseScreen {
 	private void drawSelector(Graphics graphics, int x, int y) {
 		int frameWidth = resources.getHand().getWidth() / 4;
 		int frameHeight = resources.getHand().getHeight();
-		int cursorX = x + (GameConstants.sheet.column * this.cellSize + this.cellSize / 2 - 10);
-		int cursorY = y + (GameConstants.sheet.row * this.cellSize + this.cellSize / 2 - resources.getHand().getHeight());
+		int cursorX = x + (GameConstants.cursor.column * this.cellSize + this.cellSize / 2 - 10);
+		int cursorY = y + (GameConstants.cursor.row * this.cellSize + this.cellSize / 2 - resources.getHand().getHeight());
 		graphics.setClip(cursorX, cursorY, frameWidth, frameHeight);
-		// sheet.phase picks the cursor frame. 0 shows frame 0 and never advances the sheet, 1 shows
+		// cursor.phase picks the cursor frame. 0 shows frame 0 and never advances the cursor, 1 shows
 		// frame 1 for player 0 and frame 2 for player 1, and anything else shows frame 3.
-		if (GameConstants.sheet.phase == 1)
-			if (this.currentPlayer == 0)
+		if (GameConstants.cursor.phase == 1)
+			if (this.sideToMove == 0)
 				graphics.drawImage(resources.getHand(), cursorX - 1 * frameWidth, cursorY, 20);
 			else
 				graphics.drawImage(resources.getHand(), cursorX - 2 * frameWidth, cursorY, 20);
-		else if (GameConstants.sheet.phase == 0)
+		else if (GameConstants.cursor.phase == 0)
 			graphics.drawImage(resources.getHand(), cursorX, cursorY, 20);
 		else
 			graphics.drawImage(resources.getHand(), cursorX - 3 * frameWidth, cursorY, 20);
 
-		if (GameConstants.sheet.phase != 0)
-			GameConstants.sheet.advance();
+		if (GameConstants.cursor.phase != 0)
+			GameConstants.cursor.advance();
 		BaseScreen.setDesignClip(graphics);
 	}
 
@@ -514,46 +514,46 @@ public final class BearGameScreen extends BaseScreen {
 
 	private void drawSlideScene(Graphics graphics) {
 		this.drawBackdrop(graphics, 120);
-		int headWidth = resources.getBears()[this.currentPlayer][0].getWidth() / 2;
-		int headHeight = resources.getBears()[this.currentPlayer][0].getHeight();
-		int bodyWidth = resources.getBears()[this.currentPlayer][1].getWidth() / 2;
-		int bodyHeight = resources.getBears()[this.currentPlayer][1].getHeight();
+		int headWidth = resources.getBears()[this.sideToMove][0].getWidth() / 2;
+		int headHeight = resources.getBears()[this.sideToMove][0].getHeight();
+		int bodyWidth = resources.getBears()[this.sideToMove][1].getWidth() / 2;
+		int bodyHeight = resources.getBears()[this.sideToMove][1].getHeight();
 		int y = this.centeredDesignY(headHeight);
 		if (this.animTimer.isNull()) {
 			this.animTimer.reset();
-			this.animTimer.data = Config.yOffsets;
-			this.leftAnim.phase = 0;
+			this.animTimer.data = Config.walkPositions;
+			this.walkAnim.phase = 0;
 		}
 
 		int x = this.animTimer.current();
-		// The first half of yOffsets uses strips 0 and 1 with segments laid out to the right of
+		// The first half of walkPositions uses strips 0 and 1 with segments laid out to the right of
 		// the head. The second half uses strips 2 and 3 laid out to the left. Adjacent body
 		// segments take opposite frames via (phase + 1) % 2.
-		if (this.animTimer.index < Config.yOffsets.length / 2) {
+		if (this.animTimer.index < Config.walkPositions.length / 2) {
 			setClipRange(graphics, x, y, headWidth, headHeight);
-			graphics.drawImage(resources.getBears()[this.currentPlayer][0], x - this.leftAnim.phase * headWidth, y, 20);
+			graphics.drawImage(resources.getBears()[this.sideToMove][0], x - this.walkAnim.phase * headWidth, y, 20);
 			BaseScreen.setDesignClip(graphics);
 			x += headWidth;
 			y += headHeight - bodyHeight;
 			setClipRange(graphics, x, y, bodyWidth, bodyHeight);
-			graphics.drawImage(resources.getBears()[this.currentPlayer][1], x - this.leftAnim.phase * bodyWidth, y, 20);
+			graphics.drawImage(resources.getBears()[this.sideToMove][1], x - this.walkAnim.phase * bodyWidth, y, 20);
 			BaseScreen.setDesignClip(graphics);
 			x += bodyWidth;
 			setClipRange(graphics, x, y, bodyWidth, bodyHeight);
-			graphics.drawImage(resources.getBears()[this.currentPlayer][1], x - (this.leftAnim.phase + 1) % 2 * bodyWidth, y, 20);
+			graphics.drawImage(resources.getBears()[this.sideToMove][1], x - (this.walkAnim.phase + 1) % 2 * bodyWidth, y, 20);
 			BaseScreen.setDesignClip(graphics);
 		} else {
 			setClipRange(graphics, x, y, headWidth, headHeight);
-			graphics.drawImage(resources.getBears()[this.currentPlayer][2], x - this.leftAnim.phase * headWidth, y, 20);
+			graphics.drawImage(resources.getBears()[this.sideToMove][2], x - this.walkAnim.phase * headWidth, y, 20);
 			BaseScreen.setDesignClip(graphics);
 			x -= bodyWidth;
 			y += headHeight - bodyHeight;
 			setClipRange(graphics, x, y, bodyWidth, bodyHeight);
-			graphics.drawImage(resources.getBears()[this.currentPlayer][3], x - this.leftAnim.phase * bodyWidth, y, 20);
+			graphics.drawImage(resources.getBears()[this.sideToMove][3], x - this.walkAnim.phase * bodyWidth, y, 20);
 			BaseScreen.setDesignClip(graphics);
 			x -= bodyWidth;
 			setClipRange(graphics, x, y, bodyWidth, bodyHeight);
-			graphics.drawImage(resources.getBears()[this.currentPlayer][3], x - (this.leftAnim.phase + 1) % 2 * bodyWidth, y, 20);
+			graphics.drawImage(resources.getBears()[this.sideToMove][3], x - (this.walkAnim.phase + 1) % 2 * bodyWidth, y, 20);
 			BaseScreen.setDesignClip(graphics);
 		}
 
@@ -565,7 +565,7 @@ public final class BearGameScreen extends BaseScreen {
 			this.animTimer.advance();
 		}
 
-		this.leftAnim.advance();
+		this.walkAnim.advance();
 	}
 
 	private void slideIn(Graphics graphics) {
@@ -605,7 +605,7 @@ public final class BearGameScreen extends BaseScreen {
 	}
 
 	private boolean drawResultScene(Graphics graphics) {
-		if (this.mode == "1")
+		if (this.result == "1")
 			switch (this.animStep) {
 			case 0:
 				this.slideIn(graphics);
@@ -614,11 +614,11 @@ public final class BearGameScreen extends BaseScreen {
 				this.drawBackdrop(graphics, 120);
 				if (this.animTimer.isNull()) {
 					this.animTimer.reset();
-					this.animTimer.data = Config.keyPattern;
+					this.animTimer.data = Config.cheerFrames;
 				}
 
-				int cheerHeight = resources.getDance(this.playerIndex).getHeight();
-				int cheerWidth = resources.getDance(this.playerIndex).getWidth() / 12;
+				int cheerHeight = resources.getDance(this.userSide).getHeight();
+				int cheerWidth = resources.getDance(this.userSide).getWidth() / 12;
 				int x = 34;
 				// While the key pattern runs, the cheering row is drawn at 84. On its last frame
 				// it is drawn at 74, then the result row is drawn, the timer switches to
@@ -626,22 +626,22 @@ public final class BearGameScreen extends BaseScreen {
 				if (this.animTimer.atEnd()) {
 					for (int count = 0; count < 3; ++count) {
 						graphics.setClip(x, 74, cheerWidth, cheerHeight);
-						graphics.drawImage(resources.getDance(this.playerIndex), x - this.animTimer.current() * cheerWidth, 74, 20);
+						graphics.drawImage(resources.getDance(this.userSide), x - this.animTimer.current() * cheerWidth, 74, 20);
 						x += 4 + cheerWidth;
 						BaseScreen.setDesignClip(graphics);
 					}
 				} else {
 					for (int count = 0; count < 3; ++count) {
 						graphics.setClip(x, 84, cheerWidth, cheerHeight);
-						graphics.drawImage(resources.getDance(this.playerIndex), x - this.animTimer.current() * cheerWidth, 84, 20);
+						graphics.drawImage(resources.getDance(this.userSide), x - this.animTimer.current() * cheerWidth, 84, 20);
 						x += 4 + cheerWidth;
 						BaseScreen.setDesignClip(graphics);
 					}
 				}
 
 				if (this.animTimer.atEnd()) {
-					int resultHeight = resources.getSmoke(this.playerIndex).getHeight();
-					int resultWidth = resources.getSmoke(this.playerIndex).getWidth() / 3;
+					int resultHeight = resources.getSmoke(this.userSide).getHeight();
+					int resultWidth = resources.getSmoke(this.userSide).getWidth() / 3;
 					int gap = (120 - resultWidth * 3) / 4;
 					x = this.centeredDesignX(120) + gap;
 					this.animTimer.reset();
@@ -649,7 +649,7 @@ public final class BearGameScreen extends BaseScreen {
 
 					for (int count = 0; count < 3; ++count) {
 						graphics.setClip(x, 79, resultWidth, resultHeight);
-						graphics.drawImage(resources.getSmoke(this.playerIndex), x, 79, 20);
+						graphics.drawImage(resources.getSmoke(this.userSide), x, 79, 20);
 						BaseScreen.setDesignClip(graphics);
 						x += gap + resultWidth;
 					}
@@ -689,14 +689,14 @@ public final class BearGameScreen extends BaseScreen {
 					x += tileWidth + gap;
 				}
 
-				int resultHeight = resources.getSmoke(this.playerIndex).getHeight();
-				int resultWidth = resources.getSmoke(this.playerIndex).getWidth() / 3;
+				int resultHeight = resources.getSmoke(this.userSide).getHeight();
+				int resultWidth = resources.getSmoke(this.userSide).getWidth() / 3;
 				int resultGap = (120 - resultWidth * 3) / 4;
 				x = this.centeredDesignX(120) + resultGap;
 
 				for (int count = 0; count < 3; ++count) {
 					graphics.setClip(x, 79, resultWidth, resultHeight);
-					graphics.drawImage(resources.getSmoke(this.playerIndex), x - this.animTimer.index * resultWidth, 79, 20);
+					graphics.drawImage(resources.getSmoke(this.userSide), x - this.animTimer.index * resultWidth, 79, 20);
 					BaseScreen.setDesignClip(graphics);
 					x += resultGap + resultWidth;
 				}
@@ -713,14 +713,14 @@ public final class BearGameScreen extends BaseScreen {
 				int tileHeight = resources.getItem().getHeight() / 3;
 				int gap = (120 - resources.getItem().getWidth()) / 4;
 				int x = this.centeredDesignX(120) + gap;
-				// countdown is set to 3 only in handleKey's setup branch, so this step lasts four
-				// paints (3, 2, 1, 0). parity alternates the tile row between playerIndex and
-				// playerIndex + 1.
+				// countdown is set to 3 only in update's setup branch, so this step lasts four
+				// paints (3, 2, 1, 0). parity alternates the tile row between userSide and
+				// userSide + 1.
 				int parity = this.countdown % 2;
 
 				for (int count = 0; count < 3; ++count) {
 					graphics.setClip(x, 94, tileWidth, tileHeight);
-					graphics.drawImage(resources.getItem(), x - count * tileWidth, 94 - (this.playerIndex + parity) * tileHeight, 20);
+					graphics.drawImage(resources.getItem(), x - count * tileWidth, 94 - (this.userSide + parity) * tileHeight, 20);
 					BaseScreen.setDesignClip(graphics);
 					x += tileWidth + gap;
 				}
@@ -743,7 +743,7 @@ public final class BearGameScreen extends BaseScreen {
 
 				for (int count = 0; count < 3; ++count) {
 					setClipRange(graphics, x, 94, tileWidth, tileHeight);
-					graphics.drawImage(resources.getItem(), x - count * tileWidth, 94 - (this.playerIndex + this.countdown) * tileHeight, 20);
+					graphics.drawImage(resources.getItem(), x - count * tileWidth, 94 - (this.userSide + this.countdown) * tileHeight, 20);
 					BaseScreen.setDesignClip(graphics);
 					x += tileWidth + gap;
 				}
@@ -759,15 +759,15 @@ public final class BearGameScreen extends BaseScreen {
 				break;
 			case 1: {
 				this.drawBackdrop(graphics, 120);
-				int poseWidth = resources.getCry(this.playerIndex).getWidth() / 2;
-				int poseHeight = resources.getCry(this.playerIndex).getHeight();
+				int poseWidth = resources.getCry(this.userSide).getWidth() / 2;
+				int poseHeight = resources.getCry(this.userSide).getHeight();
 				int x = this.centeredDesignX(poseWidth);
 				int y = this.centeredDesignY(poseHeight);
 				// countdownMax starts at 6 from setup, giving six paints that alternate frames 0
 				// and 1 (6 gives 0, 5 gives 1) before the step advances.
 				int frame = this.countdownMax % 2;
 				setClipRange(graphics, x, y, poseWidth, poseHeight);
-				graphics.drawImage(resources.getCry(this.playerIndex), x - frame * poseWidth, y, 20);
+				graphics.drawImage(resources.getCry(this.userSide), x - frame * poseWidth, y, 20);
 				BaseScreen.setDesignClip(graphics);
 				--this.countdownMax;
 				if (this.countdownMax == 0)
@@ -776,13 +776,13 @@ public final class BearGameScreen extends BaseScreen {
 			}
 			case 2: {
 				this.slideOut(graphics);
-				int poseWidth = resources.getCry(this.playerIndex).getWidth() / 2;
-				int poseHeight = resources.getCry(this.playerIndex).getHeight();
+				int poseWidth = resources.getCry(this.userSide).getWidth() / 2;
+				int poseHeight = resources.getCry(this.userSide).getHeight();
 				int x = this.centeredDesignX(poseWidth);
 				int y = this.centeredDesignY(poseHeight);
 				this.countdownMax = (byte) ((this.countdownMax + 1) % 2);
 				setClipRange(graphics, x, y, poseWidth, poseHeight);
-				graphics.drawImage(resources.getCry(this.playerIndex), x - this.countdownMax * poseWidth, y, 20);
+				graphics.drawImage(resources.getCry(this.userSide), x - this.countdownMax * poseWidth, y, 20);
 				BaseScreen.setDesignClip(graphics);
 				break;
 			}
@@ -802,7 +802,7 @@ public final class BearGameScreen extends BaseScreen {
 		int centerX = this.centeredDesignX(dollWidth);
 		// Row in the three-row pict strips: 0 for player 0 and 2 for player 1. Row 1 is the
 		// alternate frame used while blinking.
-		int pictFrame = this.currentPlayer << 1;
+		int pictFrame = this.sideToMove << 1;
 		switch (this.animStep) {
 		case 0:
 			this.slideIn(graphics);
@@ -812,87 +812,87 @@ public final class BearGameScreen extends BaseScreen {
 			if (this.animTimer.isNull()) {
 				this.animTimer.data = Config.slotPositions;
 				this.animTimer.reset();
-				this.rightAnim.row = this.centeredDesignY(54);
+				this.fallAnim.row = this.centeredDesignY(54);
 				this.targetY = top + this.animTimer.current();
 			}
 
 			// A negative result drops two mirrored columns at leftX and rightX. Any other result
 			// drops one centered column.
-			if (this.resultValue < 0) {
+			if (this.lastMoveScore < 0) {
 				int frame = this.animTimer.index % 2;
 				int otherFrame = frame ^ 1;
 
 				for (int slot = 0; slot < this.animTimer.index; ++slot) {
 					int slotFrame = slot % 2;
 					setClipRange(graphics, leftX, this.animTimer.data[slot] + top, dollWidth, dollHeight);
-					graphics.drawImage(resources.getDoubles()[this.currentPlayer][slotFrame], leftX, this.animTimer.data[slot] + top,
+					graphics.drawImage(resources.getDoubles()[this.sideToMove][slotFrame], leftX, this.animTimer.data[slot] + top,
 							20);
 					BaseScreen.setDesignClip(graphics);
 					setClipRange(graphics, rightX, this.animTimer.data[slot] + top, dollWidth, dollHeight);
-					graphics.drawImage(resources.getDoubles()[this.currentPlayer][slotFrame ^ 1], rightX,
+					graphics.drawImage(resources.getDoubles()[this.sideToMove][slotFrame ^ 1], rightX,
 							this.animTimer.data[slot] + top, 20);
 					BaseScreen.setDesignClip(graphics);
 				}
 
 				// The falling doll moves 30 px per paint and stops exactly on targetY. From row 60
 				// toward target 100 it goes to 90, then 100.
-				if (this.rightAnim.row < this.targetY) {
-					setClipRange(graphics, leftX, this.rightAnim.row, dollWidth, dollHeight);
-					graphics.drawImage(resources.getDoubles()[this.currentPlayer][frame], leftX + (frame - 1) * dollWidth,
-							this.rightAnim.row, 20);
+				if (this.fallAnim.row < this.targetY) {
+					setClipRange(graphics, leftX, this.fallAnim.row, dollWidth, dollHeight);
+					graphics.drawImage(resources.getDoubles()[this.sideToMove][frame], leftX + (frame - 1) * dollWidth,
+							this.fallAnim.row, 20);
 					BaseScreen.setDesignClip(graphics);
-					setClipRange(graphics, rightX, this.rightAnim.row, dollWidth, dollHeight);
-					graphics.drawImage(resources.getDoubles()[this.currentPlayer][otherFrame], rightX + (frame - 1) * dollWidth,
-							this.rightAnim.row, 20);
+					setClipRange(graphics, rightX, this.fallAnim.row, dollWidth, dollHeight);
+					graphics.drawImage(resources.getDoubles()[this.sideToMove][otherFrame], rightX + (frame - 1) * dollWidth,
+							this.fallAnim.row, 20);
 					BaseScreen.setDesignClip(graphics);
-					int nextY = this.rightAnim.row + 30;
+					int nextY = this.fallAnim.row + 30;
 					if (nextY > this.targetY)
-						this.rightAnim.row = this.targetY;
+						this.fallAnim.row = this.targetY;
 					else
-						this.rightAnim.row = nextY;
+						this.fallAnim.row = nextY;
 				} else {
-					int y = this.rightAnim.row;
-					// Once landed, rightAnim.phase drives a bounce. Phase 0 draws 5 px low, phase
+					int y = this.fallAnim.row;
+					// Once landed, fallAnim.phase drives a bounce. Phase 0 draws 5 px low, phase
 					// 1 draws 5 px high with the second frame, and later phases draw at rest.
-					if (this.rightAnim.phase == 0) {
-						y = this.rightAnim.row + 5;
+					if (this.fallAnim.phase == 0) {
+						y = this.fallAnim.row + 5;
 						setClipRange(graphics, leftX, y, dollWidth, dollHeight);
-						graphics.drawImage(resources.getDoubles()[this.currentPlayer][frame], leftX, y, 20);
+						graphics.drawImage(resources.getDoubles()[this.sideToMove][frame], leftX, y, 20);
 						BaseScreen.setDesignClip(graphics);
 						setClipRange(graphics, rightX, y, dollWidth, dollHeight);
-						graphics.drawImage(resources.getDoubles()[this.currentPlayer][otherFrame], rightX, y, 20);
-					} else if (this.rightAnim.phase == 1) {
-						y = this.rightAnim.row - 5;
+						graphics.drawImage(resources.getDoubles()[this.sideToMove][otherFrame], rightX, y, 20);
+					} else if (this.fallAnim.phase == 1) {
+						y = this.fallAnim.row - 5;
 						setClipRange(graphics, leftX, y, dollWidth, dollHeight);
-						graphics.drawImage(resources.getDoubles()[this.currentPlayer][frame], leftX - dollWidth, y, 20);
+						graphics.drawImage(resources.getDoubles()[this.sideToMove][frame], leftX - dollWidth, y, 20);
 						BaseScreen.setDesignClip(graphics);
 						setClipRange(graphics, rightX, y, dollWidth, dollHeight);
-						graphics.drawImage(resources.getDoubles()[this.currentPlayer][otherFrame], rightX - dollWidth, y, 20);
+						graphics.drawImage(resources.getDoubles()[this.sideToMove][otherFrame], rightX - dollWidth, y, 20);
 					} else {
 						setClipRange(graphics, leftX, y, dollWidth, dollHeight);
-						graphics.drawImage(resources.getDoubles()[this.currentPlayer][frame], leftX, y, 20);
+						graphics.drawImage(resources.getDoubles()[this.sideToMove][frame], leftX, y, 20);
 						BaseScreen.setDesignClip(graphics);
 						setClipRange(graphics, rightX, y, dollWidth, dollHeight);
-						graphics.drawImage(resources.getDoubles()[this.currentPlayer][otherFrame], rightX, y, 20);
+						graphics.drawImage(resources.getDoubles()[this.sideToMove][otherFrame], rightX, y, 20);
 					}
 
 					BaseScreen.setDesignClip(graphics);
-					// On the last bounce phase, either bearIndex dolls have landed, which starts
+					// On the last bounce phase, either dollCount dolls have landed, which starts
 					// the next step with fallIndex 3, or the next slot's target is taken and the
 					// drop restarts from the top of the band.
-					if (this.rightAnim.phase == this.rightAnim.period - 1) {
-						if (this.bearIndex - 1 == this.animTimer.index) {
+					if (this.fallAnim.phase == this.fallAnim.period - 1) {
+						if (this.dollCount - 1 == this.animTimer.index) {
 							++this.animStep;
-							this.rightAnim.row = this.centeredDesignY(54);
+							this.fallAnim.row = this.centeredDesignY(54);
 							this.fallIndex = 3;
 						} else {
 							this.animTimer.advance();
 							this.targetY = top + this.animTimer.current();
-							this.rightAnim.row = this.centeredDesignY(54);
-							this.rightAnim.phase = 0;
+							this.fallAnim.row = this.centeredDesignY(54);
+							this.fallAnim.phase = 0;
 						}
 					} else {
-						this.rightAnim.advance();
+						this.fallAnim.advance();
 					}
 				}
 			} else {
@@ -900,50 +900,50 @@ public final class BearGameScreen extends BaseScreen {
 
 				for (int slot = 0; slot < this.animTimer.index; ++slot) {
 					setClipRange(graphics, centerX, this.animTimer.data[slot] + top, dollWidth, dollHeight);
-					graphics.drawImage(resources.getDoubles()[this.currentPlayer][slot % 2], centerX,
+					graphics.drawImage(resources.getDoubles()[this.sideToMove][slot % 2], centerX,
 							this.animTimer.data[slot] + top, 20);
 					BaseScreen.setDesignClip(graphics);
 				}
 
-				if (this.rightAnim.row < this.targetY) {
-					setClipRange(graphics, centerX, this.rightAnim.row, dollWidth, dollHeight);
-					graphics.drawImage(resources.getDoubles()[this.currentPlayer][frame], centerX + (frame - 1) * dollWidth,
-							this.rightAnim.row, 20);
+				if (this.fallAnim.row < this.targetY) {
+					setClipRange(graphics, centerX, this.fallAnim.row, dollWidth, dollHeight);
+					graphics.drawImage(resources.getDoubles()[this.sideToMove][frame], centerX + (frame - 1) * dollWidth,
+							this.fallAnim.row, 20);
 					BaseScreen.setDesignClip(graphics);
-					int nextY = this.rightAnim.row + 30;
+					int nextY = this.fallAnim.row + 30;
 					if (nextY > this.targetY)
-						this.rightAnim.row = this.targetY;
+						this.fallAnim.row = this.targetY;
 					else
-						this.rightAnim.row = nextY;
+						this.fallAnim.row = nextY;
 				} else {
-					int y = this.rightAnim.row;
-					if (this.rightAnim.phase == 0) {
-						y = this.rightAnim.row + 5;
+					int y = this.fallAnim.row;
+					if (this.fallAnim.phase == 0) {
+						y = this.fallAnim.row + 5;
 						setClipRange(graphics, centerX, y, dollWidth, dollHeight);
-						graphics.drawImage(resources.getDoubles()[this.currentPlayer][frame], centerX, y, 20);
-					} else if (this.rightAnim.phase == 1) {
-						y = this.rightAnim.row - 5;
+						graphics.drawImage(resources.getDoubles()[this.sideToMove][frame], centerX, y, 20);
+					} else if (this.fallAnim.phase == 1) {
+						y = this.fallAnim.row - 5;
 						setClipRange(graphics, centerX, y, dollWidth, dollHeight);
-						graphics.drawImage(resources.getDoubles()[this.currentPlayer][frame], centerX - dollWidth, y, 20);
+						graphics.drawImage(resources.getDoubles()[this.sideToMove][frame], centerX - dollWidth, y, 20);
 					} else {
 						setClipRange(graphics, centerX, y, dollWidth, dollHeight);
-						graphics.drawImage(resources.getDoubles()[this.currentPlayer][frame], centerX, y, 20);
+						graphics.drawImage(resources.getDoubles()[this.sideToMove][frame], centerX, y, 20);
 					}
 
 					BaseScreen.setDesignClip(graphics);
-					if (this.rightAnim.phase == this.rightAnim.period - 1) {
-						if (this.bearIndex - 1 == this.animTimer.index) {
+					if (this.fallAnim.phase == this.fallAnim.period - 1) {
+						if (this.dollCount - 1 == this.animTimer.index) {
 							++this.animStep;
-							this.rightAnim.row = this.centeredDesignY(54);
+							this.fallAnim.row = this.centeredDesignY(54);
 							this.fallIndex = 3;
 						} else {
 							this.animTimer.advance();
 							this.targetY = top + this.animTimer.current();
-							this.rightAnim.row = this.centeredDesignY(54);
-							this.rightAnim.phase = 0;
+							this.fallAnim.row = this.centeredDesignY(54);
+							this.fallAnim.phase = 0;
 						}
 					} else {
-						this.rightAnim.advance();
+						this.fallAnim.advance();
 					}
 				}
 			}
@@ -951,10 +951,10 @@ public final class BearGameScreen extends BaseScreen {
 		}
 		case 2: {
 			this.drawBackdrop(graphics, 120);
-			if (this.resultValue > 0) {
+			if (this.lastMoveScore > 0) {
 				for (int slot = 0; slot <= this.animTimer.index; ++slot) {
 					setClipRange(graphics, centerX, this.animTimer.data[slot] + top, dollWidth, dollHeight);
-					graphics.drawImage(resources.getDoubles()[this.currentPlayer][slot % 2], centerX,
+					graphics.drawImage(resources.getDoubles()[this.sideToMove][slot % 2], centerX,
 							this.animTimer.data[slot] + top, 20);
 					BaseScreen.setDesignClip(graphics);
 				}
@@ -962,11 +962,11 @@ public final class BearGameScreen extends BaseScreen {
 				for (int slot = 0; slot <= this.animTimer.index; ++slot) {
 					int slotFrame = slot % 2;
 					setClipRange(graphics, leftX, this.animTimer.data[slot] + top, dollWidth, dollHeight);
-					graphics.drawImage(resources.getDoubles()[this.currentPlayer][slotFrame], leftX, this.animTimer.data[slot] + top,
+					graphics.drawImage(resources.getDoubles()[this.sideToMove][slotFrame], leftX, this.animTimer.data[slot] + top,
 							20);
 					BaseScreen.setDesignClip(graphics);
 					setClipRange(graphics, rightX, this.animTimer.data[slot] + top, dollWidth, dollHeight);
-					graphics.drawImage(resources.getDoubles()[this.currentPlayer][slotFrame ^ 1], rightX,
+					graphics.drawImage(resources.getDoubles()[this.sideToMove][slotFrame ^ 1], rightX,
 							this.animTimer.data[slot] + top, 20);
 					BaseScreen.setDesignClip(graphics);
 				}
@@ -975,11 +975,11 @@ public final class BearGameScreen extends BaseScreen {
 			int pictHeight = resources.getWords()[0].getHeight() / 3;
 			int pictWidth = resources.getWords()[0].getWidth();
 			int pictY = this.centeredDesignY(pictHeight);
-			// pictFrame starts as currentPlayer * 2, so it is 0 or 2. On even fallIndex values it
+			// pictFrame starts as sideToMove * 2, so it is 0 or 2. On even fallIndex values it
 			// is forced to row 1, so the pictures alternate rows while fallIndex counts down.
 			if (this.fallIndex % 2 == 0)
 				pictFrame = 1;
-			switch (this.rightAnim.phase) {
+			switch (this.fallAnim.phase) {
 			case 0:
 				break;
 			case 2:
@@ -988,33 +988,33 @@ public final class BearGameScreen extends BaseScreen {
 				else
 					--this.fallIndex;
 
-				this.rightAnim.phase = 1;
+				this.fallAnim.phase = 1;
 			// No break above. When the phase reaches 2, fallIndex counts down and the phase is
 			// rewound to 1, then the case 1 drawing runs in the same paint. With fallIndex
 			// starting at 3 this takes four rewinds (3, 2, 1, 0) before the step advances.
 			case 1:
-				if (this.resultValue > 5) {
+				if (this.lastMoveScore > 5) {
 					setClipRange(graphics, 108, pictY, pictWidth, pictHeight);
 					graphics.drawImage(resources.getWords()[1], 108, pictY - pictFrame * pictHeight, 20);
-				} else if (this.resultValue < 0) {
+				} else if (this.lastMoveScore < 0) {
 					setClipRange(graphics, 90, pictY, pictWidth, pictHeight);
-					graphics.drawImage(resources.getWords()[this.bearIndex], 90, pictY - pictFrame * pictHeight, 20);
+					graphics.drawImage(resources.getWords()[this.dollCount], 90, pictY - pictFrame * pictHeight, 20);
 				} else {
 					setClipRange(graphics, 108, pictY, pictWidth, pictHeight);
-					graphics.drawImage(resources.getWords()[this.bearIndex], 108, pictY - pictFrame * pictHeight, 20);
+					graphics.drawImage(resources.getWords()[this.dollCount], 108, pictY - pictFrame * pictHeight, 20);
 				}
 
 				BaseScreen.setDesignClip(graphics);
 				break;
 			default:
-				System.out.println("this.fallBear.getIndex()=" + this.rightAnim.phase);
+				System.out.println("this.fallBear.getIndex()=" + this.fallAnim.phase);
 				return false;
 			}
 
-			if (this.resultValue < 0) {
+			if (this.lastMoveScore < 0) {
 				setClipRange(graphics, 59, pictY, pictWidth, pictHeight);
 				graphics.drawImage(resources.getWords()[0], 59, pictY - pictFrame * pictHeight, 20);
-			} else if (this.resultValue > 5) {
+			} else if (this.lastMoveScore > 5) {
 				setClipRange(graphics, 36, pictY, pictWidth, pictHeight);
 				graphics.drawImage(resources.getWords()[2], 36, pictY - pictFrame * pictHeight, 20);
 			} else {
@@ -1023,35 +1023,35 @@ public final class BearGameScreen extends BaseScreen {
 			}
 
 			BaseScreen.setDesignClip(graphics);
-			this.rightAnim.advance();
+			this.fallAnim.advance();
 			break;
 		}
 		case 3: {
-			int pictHeight = resources.getWords()[this.bearIndex].getHeight() / 3;
-			int pictWidth = resources.getWords()[this.bearIndex].getWidth();
+			int pictHeight = resources.getWords()[this.dollCount].getHeight() / 3;
+			int pictWidth = resources.getWords()[this.dollCount].getWidth();
 			int pictY = this.centeredDesignY(pictHeight);
 			this.slideOut(graphics);
 			this.fallIndex = (byte) (this.fallIndex ^ 1);
 			// Pictures and dolls are drawn only while the backdrop still has width.
 			if (this.slideX > 0) {
-				if (this.resultValue < 0) {
+				if (this.lastMoveScore < 0) {
 					setClipRange(graphics, 90, pictY, pictWidth, pictHeight);
-					graphics.drawImage(resources.getWords()[this.bearIndex], 90, pictY - pictFrame * pictHeight, 20);
+					graphics.drawImage(resources.getWords()[this.dollCount], 90, pictY - pictFrame * pictHeight, 20);
 					BaseScreen.setDesignClip(graphics);
 					setClipRange(graphics, 59, pictY, pictWidth, pictHeight);
 					graphics.drawImage(resources.getWords()[0], 59, pictY - pictFrame * pictHeight, 20);
 					BaseScreen.setDesignClip(graphics);
-					int stackHeight = resources.getDoubles()[this.currentPlayer][0].getHeight();
-					int stackWidth = resources.getDoubles()[this.currentPlayer][0].getWidth() / 2;
+					int stackHeight = resources.getDoubles()[this.sideToMove][0].getHeight();
+					int stackWidth = resources.getDoubles()[this.sideToMove][0].getWidth() / 2;
 
 					for (int slot = 0; slot <= this.animTimer.index; ++slot) {
 						int slotFrame = slot % 2;
 						setClipRange(graphics, leftX, this.animTimer.data[slot] + top, stackWidth, stackHeight);
-						graphics.drawImage(resources.getDoubles()[this.currentPlayer][slotFrame], leftX,
+						graphics.drawImage(resources.getDoubles()[this.sideToMove][slotFrame], leftX,
 								this.animTimer.data[slot] + top, 20);
 						BaseScreen.setDesignClip(graphics);
 						setClipRange(graphics, rightX, this.animTimer.data[slot] + top, stackWidth, stackHeight);
-						graphics.drawImage(resources.getDoubles()[this.currentPlayer][slotFrame ^ 1], rightX,
+						graphics.drawImage(resources.getDoubles()[this.sideToMove][slotFrame ^ 1], rightX,
 								this.animTimer.data[slot] + top, 20);
 						BaseScreen.setDesignClip(graphics);
 					}
@@ -1061,26 +1061,26 @@ public final class BearGameScreen extends BaseScreen {
 				}
 
 				setClipRange(graphics, 108, pictY, pictWidth, pictHeight);
-				if (this.resultValue > 5)
+				if (this.lastMoveScore > 5)
 					graphics.drawImage(resources.getWords()[1], 108, pictY - pictFrame * pictHeight, 20);
 				else
-					graphics.drawImage(resources.getWords()[this.bearIndex], 108, pictY - pictFrame * pictHeight, 20);
+					graphics.drawImage(resources.getWords()[this.dollCount], 108, pictY - pictFrame * pictHeight, 20);
 
 				BaseScreen.setDesignClip(graphics);
 				setClipRange(graphics, 36, pictY, pictWidth, pictHeight);
-				if (this.resultValue > 5)
+				if (this.lastMoveScore > 5)
 					graphics.drawImage(resources.getWords()[2], 36, pictY - pictFrame * pictHeight, 20);
 				else
 					graphics.drawImage(resources.getWords()[1], 36, pictY - pictFrame * pictHeight, 20);
 
 				BaseScreen.setDesignClip(graphics);
-				int stackHeight = resources.getDoubles()[this.currentPlayer][0].getHeight();
+				int stackHeight = resources.getDoubles()[this.sideToMove][0].getHeight();
 				int stackWidth;
-				int stackX = this.centeredDesignX(stackWidth = resources.getDoubles()[this.currentPlayer][0].getWidth() / 2);
+				int stackX = this.centeredDesignX(stackWidth = resources.getDoubles()[this.sideToMove][0].getWidth() / 2);
 
-				for (int slot = 0; slot < this.bearIndex; ++slot) {
+				for (int slot = 0; slot < this.dollCount; ++slot) {
 					setClipRange(graphics, stackX, Config.slotPositions[slot] + top, stackWidth, stackHeight);
-					graphics.drawImage(resources.getDoubles()[this.currentPlayer][slot % 2], stackX,
+					graphics.drawImage(resources.getDoubles()[this.sideToMove][slot % 2], stackX,
 							Config.slotPositions[slot] + top, 20);
 					BaseScreen.setDesignClip(graphics);
 				}
@@ -1108,24 +1108,24 @@ public final class BearGameScreen extends BaseScreen {
 	}
 
 	private void drawMenu(Graphics graphics) {
-		int top = this.getDesignHeight() - Config.screenWidth - 2;
+		int top = this.getDesignHeight() - Config.menuHeight - 2;
 		graphics.setColor(16777215);
-		graphics.fillRect(0, top - 2, Config.screenHeight + 4, Config.screenWidth + 4);
+		graphics.fillRect(0, top - 2, Config.menuWidth + 4, Config.menuHeight + 4);
 		graphics.setColor(0);
-		graphics.fillRect(2, top, Config.screenHeight, Config.screenWidth);
-		graphics.setClip(2, top, Config.screenHeight, Config.screenWidth);
+		graphics.fillRect(2, top, Config.menuWidth, Config.menuHeight);
+		graphics.setClip(2, top, Config.menuWidth, Config.menuHeight);
 		graphics.setColor(32896);
-		// helpFlag picks the toggle label that follows item 2. The highlight is as wide as the
+		// animationOn picks the toggle label that follows item 2. The highlight is as wide as the
 		// combined text.
-		int toggle = this.helpFlag ? 0 : 1;
-		if (this.menuSel == 2)
-			graphics.fillRect(2, top + this.menuSel * Config.lineGap,
+		int toggle = this.animationOn ? 0 : 1;
+		if (this.cursorIndex == 2)
+			graphics.fillRect(2, top + this.cursorIndex * Config.lineGap,
 					graphics.getFont()
-							.stringWidth(GameConstants.gameMenuNames[this.menuSel] + GameConstants.toggleNames[toggle]),
+							.stringWidth(GameConstants.gameMenuNames[this.cursorIndex] + GameConstants.toggleNames[toggle]),
 					Config.lineGap);
 		else
-			graphics.fillRect(2, top + this.menuSel * Config.lineGap,
-					graphics.getFont().stringWidth(GameConstants.gameMenuNames[this.menuSel]), Config.lineGap);
+			graphics.fillRect(2, top + this.cursorIndex * Config.lineGap,
+					graphics.getFont().stringWidth(GameConstants.gameMenuNames[this.cursorIndex]), Config.lineGap);
 		graphics.setColor(16777215);
 
 		for (int item = 0; item < GameConstants.gameMenuNames.length; ++item) {
@@ -1135,7 +1135,7 @@ public final class BearGameScreen extends BaseScreen {
 			else {
 				// Item 0 is greyed when the cursor style is not 0 or it is not the local player's
 				// turn.
-				if (item == 0 && (this.cursorStyle != 0 || this.currentPlayer != this.playerIndex))
+				if (item == 0 && (this.specialMove != 0 || this.sideToMove != this.userSide))
 					graphics.setColor(128, 128, 128);
 				graphics.drawString(GameConstants.gameMenuNames[item], 2, top + item * Config.lineGap, 20);
 				graphics.setColor(16777215);
@@ -1151,8 +1151,8 @@ public final class BearGameScreen extends BaseScreen {
 		graphics.setClip(Config.viewLeft, Config.viewTop, 156, Config.viewHeight - Config.lineGap);
 		int y = Config.viewTop;
 
-		for (int line = 0; line < GameConstants.rulePages[this.subMode].length; ++line) {
-			graphics.drawString(GameConstants.rulePages[this.subMode][line], this.getCenterX(), y, 17);
+		for (int line = 0; line < GameConstants.hintPages[this.gameKind].length; ++line) {
+			graphics.drawString(GameConstants.hintPages[this.gameKind][line], this.getCenterX(), y, 17);
 			y += Config.lineGap;
 		}
 
@@ -1168,8 +1168,8 @@ public final class BearGameScreen extends BaseScreen {
 			graphics.drawString(GameConstants.confirmNames[0], yesX, y, 20);
 			graphics.drawString(GameConstants.confirmNames[1], noX, y, 20);
 			graphics.setColor(32896);
-			// menuSel 0 boxes the first confirm label; any other value boxes the second.
-			if (this.menuSel == 0)
+			// cursorIndex 0 boxes the first confirm label; any other value boxes the second.
+			if (this.cursorIndex == 0)
 				graphics.drawRect(yesX, y, yesWidth, Config.lineGap);
 			else
 				graphics.drawRect(noX, y, graphics.getFont().stringWidth(GameConstants.confirmNames[1]),

@@ -13,7 +13,7 @@ public final class ComputerPlayer extends Evaluator
     private byte size;
     private Random random;
 
-    public final void update(final byte side, final byte level, final byte size) {
+    public final void start(final byte side, final byte level, final byte size) {
         this.side = side;
         this.level = level;
         this.size = size;
@@ -22,7 +22,7 @@ public final class ComputerPlayer extends Evaluator
     /**
      * Returns row * size + column of a legal move for this side, or -1 when it has none.
      */
-    public final int evaluate(final byte[][] board, final int moveTotal, final int row, final int col, final int phase, final int mode) {
+    public final int nextMove(final byte[][] board, final int moveTotal, final int row, final int col, final int side, final int level) {
         if (this.random == null) {
             this.random = new Random();
         }

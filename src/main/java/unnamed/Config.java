@@ -5,8 +5,8 @@ public final class Config
 {
 	
     // Screen dimensions.
-    public static  short screenHeight     = 160;
-    public static  short screenWidth      = 100;
+    public static  short menuWidth     = 160;
+    public static  short menuHeight      = 100;
     
     // View bounds.
     public static  short viewLeft         = 0;
@@ -21,14 +21,14 @@ public final class Config
     public static byte   lineGap;
     
 	//長寬參數
-    public static byte 	 rowGap;
+    public static byte 	 letterHeight;
     /**
-     * Like rowGap and lineGap, this starts at 0, so any size computed as a multiple of unit is 0
-     * until unit is assigned.
+     * Like letterHeight and lineGap, this starts at 0, so any size computed as a multiple of
+     * letterWidth is 0 until letterWidth is assigned.
      */
-    public static byte 	 unit;
+    public static byte 	 letterWidth;
 
-    public static final byte[] keyPattern =
+    public static final byte[] cheerFrames =
     {
         1, 3, 4, 3, 0, 11, 10, 6, 7, 6, 5, 9, 8, 9, 5, 6, 7, 5, 9, 8, 9, 3, 4, 0, 2, 2
     };
@@ -36,7 +36,7 @@ public final class Config
     /**
      * Ten entries fall from 110 to 30 in steps of 20, then rise back symmetrically.
      */
-    public static final byte[] yOffsets = {110, 90, 70, 50, 30, 30, 50, 70, 90, 110};
+    public static final byte[] walkPositions = {110, 90, 70, 50, 30, 30, 50, 70, 90, 110};
     
     public static final byte[] frameIndices = {0,1,2};
     

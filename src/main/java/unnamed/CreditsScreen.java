@@ -15,7 +15,7 @@ public final class CreditsScreen extends BaseScreen
     public CreditsScreen() {}
 
     // Starts the scroll just below the view when step is 1.
-    public final void handleKey(GameState state, GameSession session)
+    public final void update(GameState state, GameSession session)
     {
         // Other step values keep the current scroll position.
         if (state.step == 1)

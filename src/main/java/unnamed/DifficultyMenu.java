@@ -5,8 +5,8 @@ import javax.microedition.lcdui.Graphics;
 public final class DifficultyMenu extends BaseScreen {
 
     private byte selectedIndex = 0;
-    private byte pendingRow;
-    private boolean showDetail;
+    private byte difficulty;
+    private boolean sizePopupOpen;
 
     public final void paint(Graphics g) {
         super.translateToCenter(g);
@@ -22,30 +22,30 @@ public final class DifficultyMenu extends BaseScreen {
         }
         int stringWidth = g.getFont().stringWidth(GameConstants.levelNames[this.selectedIndex]);
         g.setColor(255, 0, 0);
-        // A negative pendingRow boxes selectedIndex. Otherwise row pendingRow - 1 is boxed, so
-        // mode 1 maps to row 0.
-        if (this.pendingRow < 0) {
+        // A negative difficulty boxes selectedIndex. Otherwise row difficulty - 1 is boxed, so
+        // difficulty 1 maps to row 0.
+        if (this.difficulty < 0) {
             g.drawRect(centeredDesignX(stringWidth), top + this.selectedIndex * g.getFont().getHeight(), stringWidth, g.getFont().getHeight());
         } else {
-            g.drawRect(centeredDesignX(stringWidth), top + (this.pendingRow - 1) * g.getFont().getHeight(), stringWidth, g.getFont().getHeight());
+            g.drawRect(centeredDesignX(stringWidth), top + (this.difficulty - 1) * g.getFont().getHeight(), stringWidth, g.getFont().getHeight());
         }
-        if (this.showDetail) {
-            drawDetailPopup(g);
+        if (this.sizePopupOpen) {
+            drawSizePopup(g);
         }
     }
 
-    public final void handleKey(GameState state, GameSession session) {
+    public final void update(GameState state, GameSession session) {
         this.selectedIndex = state.cursorIndex;
-        this.pendingRow = session.difficulty;
+        this.difficulty = session.difficulty;
         // The popup shows only when difficulty > 0, the game is Othello and size is negative.
         if (session.difficulty > 0 && state.gameKind == 0 && state.size < 0) {
-            this.showDetail = true;
+            this.sizePopupOpen = true;
         } else {
-            this.showDetail = false;
+            this.sizePopupOpen = false;
         }
     }
 
-    private void drawDetailPopup(Graphics g) {
+    private void drawSizePopup(Graphics g) {
         g.setColor(0xFF8888);
         g.fillRect(centeredDesignX(80), centeredDesignY(40), 80, 40);
         g.setColor(0x222222);

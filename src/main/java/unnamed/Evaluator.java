@@ -1,17 +1,17 @@
 package unnamed;
 
-// Abstract evaluator for board positions.
+// The computer player of a game.
 public abstract class Evaluator
 {
 
-    // Evaluates a board position and returns a score.
+    // Chooses the computer's move, coded row * size + col.
     //
     // @param board  current board state
-    public abstract int evaluate(byte[][] board, int rows, int cols,
-                                 int playerNum, int searchDepth, int mode);
+    public abstract int nextMove(byte[][] board, int moveTotal, int row,
+                                 int col, int side, int level);
 
-    // Updates internal evaluation state for a placed piece.
-    public abstract void update(byte rows, byte cols,
-                                byte playerNum);
+    // Sets the computer's side, level and board size for a new game.
+    public abstract void start(byte side, byte level,
+                                byte size);
 
 }

@@ -33,7 +33,7 @@ public final class Game
             this.views.getView(this.state.shownLevel).onEnter();
         }
         this.mode.onEnter();
-        this.views.getView(this.state.shownLevel).handleKey(this.state, this.session);
+        this.views.getView(this.state.shownLevel).update(this.state, this.session);
         this.mode.onUpdate();
     }
 

@@ -14,7 +14,7 @@ public final class GameCanvas extends Canvas implements Runnable
         // this canvas when the first frame runs.
         GameCanvas.instance = this;
         setFullScreenMode(true);
-        start2();
+        start();
     }
 
     public static GameCanvas getInstance() {
@@ -68,7 +68,7 @@ public final class GameCanvas extends Canvas implements Runnable
         GameCanvas.instance = null;
     }
 
-    private void start2() {
+    private void start() {
         this.running = true;
         this.paused = false;
         final Thread thread;

@@ -7,7 +7,7 @@ public final class GameConstants {
      */
     public static final String[] modeNames = new String[] {"黑白棋8*8","黑白棋10*10","五子棋","返回"};
     /**
-     * Indices 0 to 5 match the cases in MenuScreen.loadItems, and infoNames[mode] is drawn as the
+     * Indices 0 to 5 match the cases in MenuScreen.loadItems, and infoNames[page] is drawn as the
      * page title.
      */
     public static final String[] infoNames = new String[] {"背景故事","黑白棋說明", "五子棋說明", "黑白棋故事", "五子棋故事", "客服資訊", "返回首頁"};
@@ -23,15 +23,15 @@ public final class GameConstants {
     public static final String[] confirmNames = new String[] { "確定", "取消" };
 	
 	  	
-    public static final Cycler sheet = new Cycler((byte) 3);
-    public static final byte[][] menuIndices = new byte[][]{ { 2 ,0, 1 },  { 3, 4 },  { 5, 6 },  { 7, 8 } };
+    public static final Cycler cursor = new Cycler((byte) 3);
+    public static final byte[][] bearFrames = new byte[][]{ { 2 ,0, 1 },  { 3, 4 },  { 5, 6 },  { 7, 8 } };
     /**
      * These are null here. MenuScreen indexes them, so they must be filled before an info page
      * opens.
      */
-    public static String[][] storyTexts;
+    public static String[][] othelloStories;
 
-    public static String[][] tipTexts;
+    public static String[][] gomokuStories;
     public static byte[] rowDeltas = { 0,0,1,1,-1,-1 };
 
 
@@ -52,9 +52,9 @@ public final class GameConstants {
 
 
     public static String[] introTexts;
-    public static String[] rulesTexts;
-    public static String[] expertTexts;
+    public static String[] othelloRules;
+    public static String[] gomokuRules;
     public static String[] serviceTexts;
     
-    public static String[][] rulePages;
+    public static String[][] hintPages;
 }

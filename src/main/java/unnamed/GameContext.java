@@ -7,7 +7,7 @@ public final class GameContext
     /**
      * Each GameContext builds its own new GameCanvas.
      */
-    public GameCanvas state = new GameCanvas();
+    public GameCanvas canvas = new GameCanvas();
 
     public GameContext()
     {

@@ -6,7 +6,7 @@ public final class GameController extends PlayScreen
      * Each board value v of the current turn becomes the letter 'A' + v, so 0,1,2 gives "ABC". The
      * entry is saved only when findRank returns a rank of 0 or more.
      */
-    public final boolean hasSolution() {
+    public final boolean saveScore() {
         boolean saved = false;
         ScoreStore store;
         (store = new ScoreStore()).open("GOBANG");
@@ -25,21 +25,21 @@ public final class GameController extends PlayScreen
         return saved;
     }
 
-    public final boolean canSelect(final int row, final int col) {
+    public final boolean isLegal(final int row, final int col) {
         if (this.getState().getBoard()[row][col] == -1) {
             return true;
         }
         return false;
     }
 
-    public final boolean canContinue() {
+    public final boolean passTurn() {
         final GameSession user = this.getSession();
         // Alternates the side to move between 0 and 1.
         user.sideToMove ^= 0x1;
         return true;
     }
 
-    public final boolean canMove(final int row, final int col) {
+    public final boolean play(final int row, final int col) {
         this.getState().getBoard()[row][col] = this.getSession().sideToMove;
         // The first stone sets all four bounds. Later stones only widen them.
         if (this.getState().moveTotal == 0) {
@@ -110,9 +110,9 @@ public final class GameController extends PlayScreen
         this.getState().size = 15;
         this.getState().cursorVisible = true;
         this.getState().moveTotal = 0;
-        GameConstants.sheet.phase = 0;
+        GameConstants.cursor.phase = 0;
         final int center = this.getState().size / 2;
-        GameConstants.sheet.setPosition(center, center);
+        GameConstants.cursor.setPosition(center, center);
         this.getState().maxX = 0;
         this.getState().minX = 0;
         this.getState().maxY = 0;
@@ -125,16 +125,16 @@ public final class GameController extends PlayScreen
         }
         this.getSession().sideToMove = 0;
         if (this.getSession().difficulty == 1) {
-            this.chooser = new BeginnerAi();
+            this.computer = new BeginnerAi();
         }
         else if (this.getSession().difficulty == 2) {
-            this.chooser = new GomokuAi();
+            this.computer = new GomokuAi();
         }
         else {
-            this.chooser = new GomokuAI();
+            this.computer = new GomokuAI();
         }
         // The AI plays the side opposite the user's turn.
-        this.chooser.update((byte)(this.getSession().userSide ^ 0x1), this.getSession().difficulty, this.getState().size);
+        this.computer.start((byte)(this.getSession().userSide ^ 0x1), this.getSession().difficulty, this.getState().size);
     }
 
     private boolean isOutOfBounds(final int row, final int col) {
@@ -146,7 +146,7 @@ public final class GameController extends PlayScreen
     }
 
     // Collects empty cells around the occupied area that score as candidate moves.
-    public final void prepareBoard() {
+    public final void findHintCells() {
         // The search window is the stone bounding box grown by one cell and clamped to the board.
         // For example, minY 0 stays 0, and maxY 14 on a 15 board stays 14.
         final byte minRow;

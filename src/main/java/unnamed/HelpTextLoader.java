@@ -15,8 +15,8 @@ public final class HelpTextLoader {
     private int maxWidth;
 
     private String introText;
-    private String controlsText;
-    private String rulesText;
+    private String othelloRulesText;
+    private String gomokuRulesText;
     private String contactText;
     private String[] reversiHistoryTexts;
     private String[] gomokuHistoryTexts;
@@ -32,8 +32,8 @@ public final class HelpTextLoader {
     public HelpTextLoader(Font font, int maxWidth) {
 
         this.introText = "小白熊和小黑熊最愛下棋了~小白熊喜歡用白棋，小黑熊喜歡用黑棋，你要帶著哪隻熊仔去下棋呢？";
-        this.controlsText = "按上下左右鍵選擇下子點，按5/Fire鍵下棋。左功能鍵可以打開選項並使用絕招(每盤只能使用絕招一次)。以輪流的方式下子，先手持黑子，後手持白子，相互圍堵對方的棋子，將其變成自己的顏色，當下滿格子時，棋子最多者為勝。";
-        this.rulesText = "*本遊戲先手不禁雙活三，雙四。雙方不禁長連。*;按上下左右鍵選擇下子點，按5/Fire鍵下棋。左功能鍵可以打開選項並使用絕招(每盤只能使用絕招一次)。以輪流的方式下子，先手持黑子，後手持白子，你要帶小黑熊和小白熊比賽，看誰先湊到五連線。";
+        this.othelloRulesText = "按上下左右鍵選擇下子點，按5/Fire鍵下棋。左功能鍵可以打開選項並使用絕招(每盤只能使用絕招一次)。以輪流的方式下子，先手持黑子，後手持白子，相互圍堵對方的棋子，將其變成自己的顏色，當下滿格子時，棋子最多者為勝。";
+        this.gomokuRulesText = "*本遊戲先手不禁雙活三，雙四。雙方不禁長連。*;按上下左右鍵選擇下子點，按5/Fire鍵下棋。左功能鍵可以打開選項並使用絕招(每盤只能使用絕招一次)。以輪流的方式下子，先手持黑子，後手持白子，你要帶小黑熊和小白熊比賽，看誰先湊到五連線。";
         this.contactText = "客服信箱:;service@shop.example;客服專線:;(02-5550-0100;時間:;上班日09:00~18:00;";
         this.reversiHistoryTexts = new String[]{
                 "黑白棋也叫蘋果棋、翻轉棋，英文是Reversi或Othello，是經典的策略性遊戲。它使用5*5或8*8或10*10格的棋盤。由兩人執黑子和白子輪流下棋，最後子多方為勝方。",
@@ -95,25 +95,24 @@ public final class HelpTextLoader {
      */
     public final void loadTexts() {
 
-        GameConstants.storyTexts = new String[reversiHistoryTexts.length][];
+        GameConstants.othelloStories = new String[reversiHistoryTexts.length][];
         for (int i = 0; i < reversiHistoryTexts.length; i++) {
-            GameConstants.storyTexts[i] = wrapText(reversiHistoryTexts[i]);
+            GameConstants.othelloStories[i] = wrapText(reversiHistoryTexts[i]);
         }
 
-        GameConstants.tipTexts = new String[gomokuHistoryTexts.length][];
+        GameConstants.gomokuStories = new String[gomokuHistoryTexts.length][];
         for (int i = 0; i < gomokuHistoryTexts.length; i++) {
-            GameConstants.tipTexts[i] = wrapText(gomokuHistoryTexts[i]);
+            GameConstants.gomokuStories[i] = wrapText(gomokuHistoryTexts[i]);
         }
 
-        GameConstants.rulePages = new String[hintTexts.length][];
+        GameConstants.hintPages = new String[hintTexts.length][];
         for (int i = 0; i < hintTexts.length; i++) {
-            GameConstants.rulePages[i] = wrapText(hintTexts[i]);
+            GameConstants.hintPages[i] = wrapText(hintTexts[i]);
         }
 
         GameConstants.introTexts = wrapText(introText);
         GameConstants.serviceTexts = wrapText(contactText);
-        // controlsText goes to rulesTexts and rulesText to expertTexts.
-        GameConstants.rulesTexts = wrapText(controlsText);
-        GameConstants.expertTexts = wrapText(rulesText);
+        GameConstants.othelloRules = wrapText(othelloRulesText);
+        GameConstants.gomokuRules = wrapText(gomokuRulesText);
     }
 }

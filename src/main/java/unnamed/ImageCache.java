@@ -66,13 +66,13 @@ public final class ImageCache {
      * Returns null when loading fails, after printing the path and stack trace. A getter whose
      * field stays null tries the load again on every call.
      */
-    private static Image loadImage(final String s) {
+    private static Image loadImage(final String path) {
         Image image = null;
         try {
-            image = Image.createImage(s);
+            image = Image.createImage(path);
         }
         catch (Exception ex) {
-            System.out.println(s);
+            System.out.println(path);
             ex.printStackTrace();
         }
         return image;
@@ -82,12 +82,12 @@ public final class ImageCache {
      * null clears the logo, so the next getWgLogo loads the default path. A path that fails to
      * load also leaves the field null, which has the same effect.
      */
-    public final void setWgLogo(final String str) {
-        if (str == null) {
+    public final void setWgLogo(final String path) {
+        if (path == null) {
             this.wgLogo = null;
             return;
         }
-        this.wgLogo = loadImage(str);
+        this.wgLogo = loadImage(path);
     }
 
     public final Image getWgLogo() {
@@ -260,16 +260,16 @@ public final class ImageCache {
      * Only sizes 8, 10 and 15 have a table image. Any other size leaves tableImage null. Unlike
      * the getters, this loads eagerly and replaces any earlier image.
      */
-    public final void setBoardSize(final byte b) {
-        if (b == 8) {
+    public final void setBoardSize(final byte size) {
+        if (size == 8) {
             this.tableImage = loadImage("/picture/g_table8.png");
             return;
         }
-        if (b == 10) {
+        if (size == 10) {
             this.tableImage = loadImage("/picture/g_table10.png");
             return;
         }
-        if (b == 15) {
+        if (size == 15) {
             this.tableImage = loadImage("/picture/g_table15.png");
             return;
         }
@@ -336,9 +336,9 @@ public final class ImageCache {
      * The first call's b decides which image is cached: 0 selects the b file, anything else the w
      * file. Later calls return that image whatever b is, until clearDance.
      */
-    public final Image getDance(final byte b) {
+    public final Image getDance(final byte side) {
         if (this.dance == null) {
-            if (b == 0) {
+            if (side == 0) {
                 this.dance = loadImage("/picture/e_bdance.png");
             }
             else {
@@ -356,9 +356,9 @@ public final class ImageCache {
      * Cached by the first call's b, like getDance. No clear method exists for it, so only release
      * resets the choice.
      */
-    public final Image getSmoke(final byte b) {
+    public final Image getSmoke(final byte side) {
         if (this.smoke == null) {
-            if (b == 0) {
+            if (side == 0) {
                 this.smoke = loadImage("/picture/e_bsmoke.png");
             }
             else {
@@ -403,9 +403,9 @@ public final class ImageCache {
     /**
      * Cached by the first call's b, like getDance, until clearCry.
      */
-    public final Image getCry(final byte b) {
+    public final Image getCry(final byte side) {
         if (this.cry == null) {
-            if (b == 0) {
+            if (side == 0) {
                 this.cry = loadImage("/picture/e_bcry.png");
             }
             else {

@@ -4,11 +4,11 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Layout setup waits until paint has captured a font. handleKey runs it once, when step is 0,
+ * Layout setup waits until paint has captured a font. update runs it once, when step is 0,
  * and then sets step to 1.
  */
 public final class LogoScreen extends BaseScreen {
-    private boolean logoPlayed = false;
+    private boolean secondLogoShown = false;
     private Font font;
 
     public final void paint(Graphics g) {
@@ -25,8 +25,8 @@ public final class LogoScreen extends BaseScreen {
         g.drawImage(this.resources.getWgLogo(), getScreenWidth() / 2, getScreenHeight() / 2, 3);
     }
 
-    public final void handleKey(GameState model, GameSession controller) {
-        if (model.step == 0 && this.font != null) {
+    public final void update(GameState state, GameSession session) {
+        if (state.step == 0 && this.font != null) {
 
             Config.lineGap = (byte) this.font.getHeight();
             HelpTextLoader loader = new HelpTextLoader(this.font, 156);
@@ -38,20 +38,20 @@ public final class LogoScreen extends BaseScreen {
             Config.viewTop = (short) (centeredDesignY(Config.viewHeight) + this.font.getHeight());
             Config.viewLeft = (short) centeredDesignX(156);
 
-            Config.screenWidth = (short) (Config.lineGap * GameConstants.gameMenuNames.length);
-            Config.screenHeight = (short) (this.font.stringWidth(GameConstants.gameMenuNames[0]) + 10);
+            Config.menuHeight = (short) (Config.lineGap * GameConstants.gameMenuNames.length);
+            Config.menuWidth = (short) (this.font.stringWidth(GameConstants.gameMenuNames[0]) + 10);
 
-            Config.unit = (byte) (this.resources.getLetters()[0].getWidth() / 26);
-            Config.rowGap = (byte) this.resources.getLetters()[0].getHeight();
+            Config.letterWidth = (byte) (this.resources.getLetters()[0].getWidth() / 26);
+            Config.letterHeight = (byte) this.resources.getLetters()[0].getHeight();
 
             loader.loadTexts();
 
-            model.step = 1;
+            state.step = 1;
 
-        } else if (model.step == 3 && !this.logoPlayed && controller.elapsed > 1500) {
+        } else if (state.step == 3 && !this.secondLogoShown && session.elapsed > 1500) {
             // The flag is never reset in onEnter, so the logo sound plays at most once per screen
             // object.
-            this.logoPlayed = true;
+            this.secondLogoShown = true;
             this.resources.setWgLogo("/picture/ciao_logo.png");
             SoundPlayer.getInstance().playOnce("/bgm/logo2.wav", "audio/x-wav");
         }

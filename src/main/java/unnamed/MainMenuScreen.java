@@ -10,7 +10,7 @@ public final class MainMenuScreen extends BaseScreen
 {
     private byte cursorRow;
     private byte rowCount;
-    private byte mode;
+    private byte step;
 
     public MainMenuScreen()
     {
@@ -86,13 +86,10 @@ public final class MainMenuScreen extends BaseScreen
 
         int edgeW = resources.getRailing().getWidth();
 
-        int somex = 0;
-        int somey = 0;
-
-        somey = resources.getBackground1().getHeight();
+        int tileY = resources.getBackground1().getHeight();
 
         for (int x = 0; x < getDesignWidth(); x += edgeW)
-            g.drawImage(resources.getRailing(), x, somey, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(resources.getRailing(), x, tileY, Graphics.TOP | Graphics.LEFT);
 
         int fillW = resources.getFloor().getWidth();
         int fillH = resources.getFloor().getHeight();
@@ -109,19 +106,19 @@ public final class MainMenuScreen extends BaseScreen
         // 16, 24.
         y0 = resources.getBackground1().getHeight()
            + resources.getRailing().getHeight() - wallW;
-        for (somey = 0; somey < y0; somey += wallW)
+        for (tileY = 0; tileY < y0; tileY += wallW)
         {
-            g.drawImage(resources.getPillar1(), 0, somey, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(resources.getPillar1(), 0, tileY, Graphics.TOP | Graphics.LEFT);
             g.drawImage(resources.getPillar1(),
-                        midpointX(getDesignWidth()), somey,
+                        midpointX(getDesignWidth()), tileY,
                         Graphics.TOP | Graphics.RIGHT);
         }
 
-        // Uses somey as the loop left it, the first multiple of wallW not below y0 (32 in the
+        // Uses tileY as the loop left it, the first multiple of wallW not below y0 (32 in the
         // example).
-        g.drawImage(resources.getPillar2(), 0, somey, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(resources.getPillar2(), 0, tileY, Graphics.TOP | Graphics.LEFT);
         g.drawImage(resources.getPillar2(),
-                    midpointX(getDesignWidth()), somey,
+                    midpointX(getDesignWidth()), tileY,
                     Graphics.TOP | Graphics.RIGHT);
     }
 
@@ -182,9 +179,9 @@ public final class MainMenuScreen extends BaseScreen
         {
             g.setClip(itemX, clipTop,
                       resources.getMenuBackground().getWidth(), clipH);
-            // Only mode 4 shows the highlighted top frame for the cursor row. Other rows shift up
+            // Only step 4 shows the highlighted top frame for the cursor row. Other rows shift up
             // by clipH to show the bottom frame.
-            if (this.mode == 4 && i == (int) this.cursorRow)
+            if (this.step == 4 && i == (int) this.cursorRow)
                 g.drawImage(resources.getMenuBackground(), itemX, clipTop,
                             Graphics.TOP | Graphics.LEFT);
             else
@@ -206,8 +203,8 @@ public final class MainMenuScreen extends BaseScreen
 
     // Draws the arrows beside the selected menu row.
     //
-    // Only draws in mode 3 or 4; advances the shared animation phase
-    // afterwards, except in mode 3 once the phase is back at zero.
+    // Only draws in step 3 or 4; advances the shared animation phase
+    // afterwards, except in step 3 once the phase is back at zero.
     private final void drawCursor(Graphics g, int clipTop)
     {
         // The arrow sheet holds 4 frames: the left arrow uses frames 0 and 1, the right uses 2 and
@@ -218,9 +215,9 @@ public final class MainMenuScreen extends BaseScreen
                      - arrowW - 2;
         int rightX = this.midpointX(resources.getMenuBackground().getWidth()) + 2;
         // Alternates between 0 and 1 as phase advances.
-        int drawCount = GameConstants.sheet.phase % 2;
+        int drawCount = GameConstants.cursor.phase % 2;
 
-        if (this.mode == 3)
+        if (this.step == 3)
         {
             g.setClip(leftX, clipTop, arrowW, arrowH);
             g.drawImage(resources.getMenuChecks()[0],
@@ -234,13 +231,13 @@ public final class MainMenuScreen extends BaseScreen
                         Graphics.TOP | Graphics.LEFT);
             BaseScreen.setDesignClip(g);
 
-            // Returning here skips advance(), so phase stays at 0 and handleKey can see the
+            // Returning here skips advance(), so phase stays at 0 and update can see the
             // finished animation.
-            if (GameConstants.sheet.phase == 0) return;
+            if (GameConstants.cursor.phase == 0) return;
         }
-        else if (this.mode == 4)
+        else if (this.step == 4)
         {
-            // On even phases, mode 4 draws the separate images 1 and 2 instead of sheet frames.
+            // On even phases, step 4 draws the separate images 1 and 2 instead of sheet frames.
             if (drawCount != 0)
             {
                 g.setClip(leftX, clipTop, arrowW, arrowH);
@@ -269,24 +266,24 @@ public final class MainMenuScreen extends BaseScreen
         {
             return;
         }
-        // sheet is a static field, so every caller of advance() here moves the same phase once per
+        // cursor is a static field, so every caller of advance() here moves the same phase once per
         // paint.
-        GameConstants.sheet.advance();
+        GameConstants.cursor.advance();
     }
 
     // Syncs local layout state from the game state.
     //
-    // In mode 3, marks the cursor visible once the animation phase is zero.
-    public final void handleKey(GameState state, GameSession session)
+    // In step 3, marks the cursor visible once the animation phase is zero.
+    public final void update(GameState state, GameSession session)
     {
         this.rowCount   = state.maxIndex;
         this.cursorRow  = state.cursorIndex;
-        this.mode       = state.step;
+        this.step       = state.step;
 
-        // A phase of 0 in mode 3 means drawCursor has stopped the arrow animation. The cursor is
+        // A phase of 0 in step 3 means drawCursor has stopped the arrow animation. The cursor is
         // then shown once.
-        if (this.mode == 3 && !state.cursorVisible
-            && GameConstants.sheet.phase == 0)
+        if (this.step == 3 && !state.cursorVisible
+            && GameConstants.cursor.phase == 0)
             state.cursorVisible = true;
     }
 }

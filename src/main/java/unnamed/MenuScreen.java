@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 
 public final class MenuScreen extends BaseScreen {
     private byte cursor;
-    private byte mode;
+    private byte page;
 
     private int scrollY;
     private String[] items;
@@ -21,61 +21,61 @@ public final class MenuScreen extends BaseScreen {
 
         BaseScreen.setDesignClip(g);
 
-        // Mode -1 is the list of info entries with a cursor. Any other mode shows the text page
+        // Page -1 is the list of info entries with a cursor. Any other page shows the text page
         // for that entry.
-        if (this.mode == -1) {
-            this.drawHelp(g);
+        if (this.page == -1) {
+            this.drawEntries(g);
             return;
 
         } else {
-            this.drawItems(g);
+            this.drawPage(g);
             return;
         }
 
     }
 
-    public final void handleKey(GameState model, GameSession controller) {
+    public final void update(GameState state, GameSession session) {
 
         // On a loadPage request the scroll returns to the top and the items are reloaded once. drawn
         // reports whether the whole page already fits.
-        if (model.loadPage) {
-            model.loadPage = false;
+        if (state.loadPage) {
+            state.loadPage = false;
 
-            this.scrollY = Config.viewTop; // For drawItems
-            model.drawn = this.loadItems(model.chosenEntry, model);
+            this.scrollY = Config.viewTop; // For drawPage
+            state.drawn = this.loadItems(state.chosenEntry, state);
 
         }
 
-        this.mode = model.chosenEntry;
-        this.cursor = model.cursorIndex;
+        this.page = state.chosenEntry;
+        this.cursor = state.cursorIndex;
 
         // Each nextPage flag scrolls one page further. drawn becomes true once the last line fits.
-        if (model.nextPage) {
-            model.nextPage = false;
-            model.drawn = this.scrollToItem(midpointY(Config.viewHeight), this.items.length);
+        if (state.nextPage) {
+            state.nextPage = false;
+            state.drawn = this.scrollToItem(midpointY(Config.viewHeight), this.items.length);
         }
     }
 
-    private boolean loadItems(byte infoMode, GameState model) {
-        switch (infoMode) {
+    private boolean loadItems(byte page, GameState state) {
+        switch (page) {
             case 0:
                 this.items = GameConstants.introTexts;
                 break;
 
             case 1:
-                this.items = GameConstants.rulesTexts;
+                this.items = GameConstants.othelloRules;
                 break;
 
             case 2:
-                this.items = GameConstants.expertTexts;
+                this.items = GameConstants.gomokuRules;
                 break;
 
             case 3:
-                this.items = GameConstants.storyTexts[model.nextRandom(GameConstants.storyTexts.length)];
+                this.items = GameConstants.othelloStories[state.nextRandom(GameConstants.othelloStories.length)];
                 break;
 
             case 4:
-                this.items = GameConstants.tipTexts[model.nextRandom(GameConstants.tipTexts.length)];
+                this.items = GameConstants.gomokuStories[state.nextRandom(GameConstants.gomokuStories.length)];
                 break;
             case 5:
                 this.items = GameConstants.serviceTexts;
@@ -87,10 +87,10 @@ public final class MenuScreen extends BaseScreen {
         return isItemVisible(midpointY(Config.viewHeight), this.items.length);
     }
 
-    private void drawItems(Graphics g) {
+    private void drawPage(Graphics g) {
         BaseScreen.setDesignClip(g); // -> reset or say "retrieve" layout view
 
-        g.drawString( GameConstants.infoNames[this.mode], this.getCenterX(), Config.viewTop, 33);
+        g.drawString( GameConstants.infoNames[this.page], this.getCenterX(), Config.viewTop, 33);
         g.setClip(Config.viewLeft, Config.viewTop, 156, this.visibleHeight);
         for (int i = 0; i < this.items.length; ++i) {
             // Only rows from viewTop down to the midpoint are drawn, and the loop stops at the
@@ -107,7 +107,7 @@ public final class MenuScreen extends BaseScreen {
         BaseScreen.setDesignClip(g);
     }
 
-    private void drawHelp(Graphics g) {
+    private void drawEntries(Graphics g) {
         super.translateToCenter(g);
     	
 		boolean visible = false;

@@ -22,21 +22,21 @@ public final class ModeSelectState extends GameMode {
                 if (getState().size == 8) {
                     getState().chosenEntry = 0;
                     if (getState().scoreLines == null) {
-                        loadBoard();
+                        loadScores();
                     }
 
                     // sizenames[1] == 10 -> board size == 10
                 } else {
                     getState().chosenEntry = 1;
                     if (getState().scoreLines == null) {
-                        loadBoard();
+                        loadScores();
                     }
                 }
                 // gobang
             } else if (getState().gameKind == 1) {
                 getState().chosenEntry = 2;
                 if (getState().scoreLines == null) {
-                    loadBoard();
+                    loadScores();
                 }
             } else {
                 // no mode selected
@@ -70,9 +70,9 @@ public final class ModeSelectState extends GameMode {
                                // onUpdate持續呼叫change mode
                     }
                     // chosenEntry takes the cursor index, so modeNames order must match the store
-                    // cases in loadBoard.
+                    // cases in loadScores.
                     getState().chosenEntry = getState().cursorIndex;
-                    loadBoard();
+                    loadScores();
                     return;
                 // User press∆
                 case 50:
@@ -106,7 +106,7 @@ public final class ModeSelectState extends GameMode {
         getState().cursorVisible = false;
     }
 
-    private void loadBoard() {
+    private void loadScores() {
         ScoreStore store = null;
         // A list that is already loaded is reused, and the store is read only when names is null.
         // Othello lists sort with true and gobang with false.

@@ -6,7 +6,7 @@ public final class OthelloGame extends PlayScreen {
      * Saves the current side's score to the score table for this board size, if it ranks. Returns
      * true only when an entry was written. The table is closed whether or not an entry was saved.
      */
-    public final boolean hasSolution() {
+    public final boolean saveScore() {
         boolean saved = false;
         ScoreStore scoreStore = new ScoreStore();
         scoreStore.open("OTHELLO_" + this.getState().size);
@@ -75,7 +75,7 @@ public final class OthelloGame extends PlayScreen {
      * stays with the same player, if they can still move. Returns false only when neither side can
      * move. In that case current is left as it was on entry, and validMoves is null.
      */
-    public final boolean canContinue() {
+    public final boolean passTurn() {
         this.getSession().sideToMove = (byte)(this.getSession().sideToMove ^ 1);
         this.computeValidMoves();
         if (this.getState().validMoves == null) {
@@ -90,10 +90,10 @@ public final class OthelloGame extends PlayScreen {
 
     /**
      * Places a disc for current at (n, n2), flips the captured lines and updates the counts.
-     * Legality is not checked here; canSelect does that. Returns true only when more than 3 discs
+     * Legality is not checked here; isLegal does that. Returns true only when more than 3 discs
      * were flipped.
      */
-    public final boolean canMove(int n, int n2) {
+    public final boolean play(int n, int n2) {
         this.getState().getBoard()[n][n2] = this.getSession().sideToMove;
         // The bounding box limits the search in computeValidMoves, so it must grow with every
         // placed disc. Columns (n2) update X and rows (n) update Y.
@@ -155,13 +155,13 @@ public final class OthelloGame extends PlayScreen {
         this.getState().getBoard()[n][n] = 1;
         this.getSession().counts[0] = 2;
         this.getSession().counts[1] = 2;
-        GameConstants.sheet.setPosition(n - 1, n - 2);
+        GameConstants.cursor.setPosition(n - 1, n - 2);
         // The four starting discs count as moves, so moveTotal reaches size * size only when the
         // board is full.
         this.getState().moveTotal = 4;
-        this.chooser = new ComputerPlayer();
+        this.computer = new ComputerPlayer();
         // The computer plays the opposite side to the player.
-        this.chooser.update((byte)(this.getSession().userSide ^ 1), this.getSession().difficulty, this.getState().size);
+        this.computer.start((byte)(this.getSession().userSide ^ 1), this.getSession().difficulty, this.getState().size);
         // Must come last, because it reads the board and the bounding box set above.
         this.computeValidMoves();
     }
@@ -170,7 +170,7 @@ public final class OthelloGame extends PlayScreen {
      * Rebuilds the candidates from the current valid-move list. It keeps only empty cells where
      * the player's side (not current) would flip more than 3 discs.
      */
-    public final void prepareBoard() {
+    public final void findHintCells() {
         int n = 0;
         Point point = this.getState().validMoves;
         this.getState().getCandidates().removeAllElements();
@@ -288,7 +288,7 @@ public final class OthelloGame extends PlayScreen {
      * Occupied cells are never selectable. Stops at the first of the eight directions, (0, 0)
      * excluded, that would capture a disc for current.
      */
-    public final boolean canSelect(final int n, final int n2) {
+    public final boolean isLegal(final int n, final int n2) {
         if (this.getState().getBoard()[n][n2] != -1) {
             return false;
         }

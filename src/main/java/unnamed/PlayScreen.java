@@ -7,25 +7,25 @@ package unnamed;
  */
 public abstract class PlayScreen extends GameMode
 {
-    public Evaluator chooser;
+    public Evaluator computer;
 
     // Saves a winning score when it ranks; true when it was saved.
-    public abstract boolean hasSolution();
+    public abstract boolean saveScore();
 
-    public abstract boolean canSelect(int row, int col);
+    public abstract boolean isLegal(int row, int col);
 
     // Hands the turn on; false when nobody can move.
-    public abstract boolean canContinue();
+    public abstract boolean passTurn();
 
     // Plays the side to move at (row, col); true when the move earns a scene.
-    public abstract boolean canMove(int row, int col);
+    public abstract boolean play(int row, int col);
 
     public abstract boolean isFinished();
 
     public abstract void reset();
 
     // Fills the state's candidates with the cells the hint shows.
-    public abstract void prepareBoard();
+    public abstract void findHintCells();
 
     public abstract void recordResult();
 
@@ -55,7 +55,7 @@ public abstract class PlayScreen extends GameMode
         }
         else if (state.step == 3 && !state.menuOpen && !state.hintOpen) {
             if (session.sideToMove != session.userSide) {
-                final int cell = this.chooser.evaluate(state.getBoard(), state.moveTotal, GameConstants.sheet.row, GameConstants.sheet.column, session.sideToMove, session.difficulty);
+                final int cell = this.computer.nextMove(state.getBoard(), state.moveTotal, GameConstants.cursor.row, GameConstants.cursor.column, session.sideToMove, session.difficulty);
                 this.move(cell / state.size, cell % state.size);
             }
             else {
@@ -77,7 +77,7 @@ public abstract class PlayScreen extends GameMode
         }
         else if (state.step == 4) {
             if (key == 53 && state.drawn) {
-                state.level = (byte) ("1".equals(session.result) && this.hasSolution() ? 9 : 8);
+                state.level = (byte) ("1".equals(session.result) && this.saveScore() ? 9 : 8);
                 // A second fire before the level changes saves nothing more.
                 state.drawn = false;
             }
@@ -88,31 +88,31 @@ public abstract class PlayScreen extends GameMode
     }
 
     private void boardKey(final int key) {
-        final Cycler sheet = GameConstants.sheet;
+        final Cycler cursor = GameConstants.cursor;
         switch (key) {
             case 50:
-                if (sheet.row > 0) {
-                    --sheet.row;
+                if (cursor.row > 0) {
+                    --cursor.row;
                 }
                 break;
             case 56:
-                if (sheet.row < getState().size - 1) {
-                    ++sheet.row;
+                if (cursor.row < getState().size - 1) {
+                    ++cursor.row;
                 }
                 break;
             case 52:
-                if (sheet.column > 0) {
-                    --sheet.column;
+                if (cursor.column > 0) {
+                    --cursor.column;
                 }
                 break;
             case 54:
-                if (sheet.column < getState().size - 1) {
-                    ++sheet.column;
+                if (cursor.column < getState().size - 1) {
+                    ++cursor.column;
                 }
                 break;
             case 53:
-                if (this.canSelect(sheet.row, sheet.column)) {
-                    this.move(sheet.row, sheet.column);
+                if (this.isLegal(cursor.row, cursor.column)) {
+                    this.move(cursor.row, cursor.column);
                 }
                 break;
             case -6:
@@ -156,7 +156,7 @@ public abstract class PlayScreen extends GameMode
                     case 0:
                         // The special move: once a game, on the user's turn.
                         if (state.specialMove == 0 && getSession().sideToMove == getSession().userSide) {
-                            this.prepareBoard();
+                            this.findHintCells();
                             state.menuOpen = false;
                             state.hintOpen = true;
                             state.cursorIndex = 0;
@@ -207,12 +207,12 @@ public abstract class PlayScreen extends GameMode
     }
 
     private void move(final int row, final int col) {
-        GameConstants.sheet.setPosition(row, col);
-        GameConstants.sheet.phase = 1;
+        GameConstants.cursor.setPosition(row, col);
+        GameConstants.cursor.phase = 1;
         if (getState().specialMove == 1) {
             getState().specialMove = 2;
         }
-        if (this.canMove(row, col) && getState().getFlags()[1]) {
+        if (this.play(row, col) && getState().getFlags()[1]) {
             this.startScene((byte) 2);
         }
         else {
@@ -221,7 +221,7 @@ public abstract class PlayScreen extends GameMode
     }
 
     private void nextTurn() {
-        if (this.isFinished() || !this.canContinue()) {
+        if (this.isFinished() || !this.passTurn()) {
             this.recordResult();
             this.startScene((byte) 4);
         }

@@ -21,7 +21,7 @@ public final class RankingScreen extends BaseScreen {
         drawList(g, GameConstants.modeNames[this.board], rows, -1);
     }
 
-    public final void handleKey(GameState state, GameSession session) {
+    public final void update(GameState state, GameSession session) {
         this.selectedIndex = state.cursorIndex;
         this.board = state.chosenEntry;
         this.lines = state.scoreLines;

@@ -12,7 +12,7 @@ public final class SettingsScreen extends BaseScreen {
         drawList(g, "設定", this.rows, this.selectedIndex);
     }
 
-    public final void handleKey(GameState state, GameSession session) {
+    public final void update(GameState state, GameSession session) {
         this.selectedIndex = state.cursorIndex;
         for (int i = 0; i < this.rows.length; ++i) {
             this.rows[i] = GameConstants.settingsNames[i];

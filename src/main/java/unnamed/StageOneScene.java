@@ -28,11 +28,11 @@ public class StageOneScene extends GameMode
             // A move starts the arrow animation of MainMenuScreen.
             case 50:
                 getState().movePrev();
-                GameConstants.sheet.phase = 1;
+                GameConstants.cursor.phase = 1;
                 break;
             case 56:
                 getState().moveNext();
-                GameConstants.sheet.phase = 1;
+                GameConstants.cursor.phase = 1;
                 break;
             case 53:
                 getState().step = 4;

@@ -58,7 +58,7 @@ final class Midlet {
     static void paint() {
         synchronized (Game.getInstance()) {
             BaseScreen view = Game.getInstance().views.getView(state().shownLevel);
-            view.handleKey(state(), session());
+            view.update(state(), session());
             view.paint(javax.microedition.lcdui.Image.createImage(176, 220).getGraphics());
         }
     }
@@ -120,11 +120,11 @@ final class Midlet {
 
     // Moves the board cursor to (row, col) with the arrows and fires.
     static void playAt(int row, int col) {
-        while (GameConstants.sheet.row != row) {
-            press(GameConstants.sheet.row < row ? DOWN : UP);
+        while (GameConstants.cursor.row != row) {
+            press(GameConstants.cursor.row < row ? DOWN : UP);
         }
-        while (GameConstants.sheet.column != col) {
-            press(GameConstants.sheet.column < col ? RIGHT : LEFT);
+        while (GameConstants.cursor.column != col) {
+            press(GameConstants.cursor.column < col ? RIGHT : LEFT);
         }
         press(FIRE);
     }

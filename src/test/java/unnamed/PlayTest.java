@@ -20,11 +20,11 @@ public class PlayTest {
         animation(false);
         // The user's moves: the legal move that flips most.
         ComputerPlayer user = new ComputerPlayer();
-        user.update(session().userSide, (byte) 2, (byte) 8);
+        user.start(session().userSide, (byte) 2, (byte) 8);
         while (userTurn()) {
             synchronized (Game.getInstance()) {
                 if (state().step == 3 && session().sideToMove == session().userSide) {
-                    int cell = user.evaluate(state().getBoard(), 0, 0, 0, 0, 0);
+                    int cell = user.nextMove(state().getBoard(), 0, 0, 0, 0, 0);
                     playAt(cell / 8, cell % 8);
                 }
             }
@@ -88,7 +88,7 @@ public class PlayTest {
         field.setAccessible(true);
         RingCursor[] bears = (RingCursor[]) field.get(Game.getInstance().views.getView(4));
         waitFor(() -> session().elapsed > 8000, 12000);
-        waitFor(() -> bears[0].data == GameConstants.menuIndices[2] && bears[1].data == GameConstants.menuIndices[2], 1000);
+        waitFor(() -> bears[0].data == GameConstants.bearFrames[2] && bears[1].data == GameConstants.bearFrames[2], 1000);
     }
 
     @Test

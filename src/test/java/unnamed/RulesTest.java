@@ -39,20 +39,20 @@ public class RulesTest {
     @Test
     public void othelloMoveFlipsTheLinesItClosesAndKeepsTheCounts() {
         OthelloGame game = othello();
-        assertFalse(game.canSelect(2, 2));
-        assertFalse(game.canSelect(3, 3));
-        assertTrue(game.canSelect(2, 3));
+        assertFalse(game.isLegal(2, 2));
+        assertFalse(game.isLegal(3, 3));
+        assertTrue(game.isLegal(2, 3));
         // One disc flipped: no scene.
-        assertFalse(game.canMove(2, 3));
+        assertFalse(game.play(2, 3));
         assertEquals(0, state.getBoard()[3][3]);
         assertEquals(4, session.counts[0]);
         assertEquals(1, session.counts[1]);
         assertEquals(5, state.moveTotal);
         // White's turn next: its moves are the ones that flip black.
-        assertTrue(game.canContinue());
+        assertTrue(game.passTurn());
         assertEquals(1, session.sideToMove);
-        assertTrue(game.canSelect(2, 2));
-        assertFalse(game.canSelect(2, 3));
+        assertTrue(game.isLegal(2, 2));
+        assertFalse(game.isLegal(2, 3));
     }
 
     @Test
@@ -64,7 +64,7 @@ public class RulesTest {
             board[0][col] = 1;
         }
         board[0][6] = 0;
-        assertTrue(game.canMove(0, 0));
+        assertTrue(game.play(0, 0));
         for (int col = 0; col <= 6; col++) {
             assertEquals(0, board[0][col]);
         }
@@ -85,13 +85,13 @@ public class RulesTest {
         session.counts[0] = session.counts[1] = 1;
         state.moveTotal = 2;
         session.sideToMove = 0;
-        assertTrue(game.canContinue());
+        assertTrue(game.passTurn());
         assertEquals(0, session.sideToMove);
         assertFalse(game.isFinished());
-        game.canMove(0, 2);
+        game.play(0, 2);
         // Every disc is black now: the game is over and nobody can move.
         assertTrue(game.isFinished());
-        assertFalse(game.canContinue());
+        assertFalse(game.passTurn());
         assertNull(state.validMoves);
         game.recordResult();
         assertEquals("1", session.result);
@@ -111,10 +111,10 @@ public class RulesTest {
             GameController game = gomoku(1);
             session.sideToMove = side;
             for (int col = 3; col < 7; col++) {
-                game.canMove(7, col);
+                game.play(7, col);
                 assertFalse(game.isFinished());
             }
-            assertTrue(game.canMove(7, 7));
+            assertTrue(game.play(7, 7));
             assertTrue(game.isFinished());
             assertEquals(side == session.userSide ? "1" : "2", session.result);
         }
@@ -123,26 +123,26 @@ public class RulesTest {
     @Test
     public void gomokuScenesForThreeInALineDoubleThreeAndDoubleFour() {
         GameController game = gomoku(1);
-        assertFalse(game.canMove(7, 7));
-        assertFalse(game.canMove(7, 8));
+        assertFalse(game.play(7, 7));
+        assertFalse(game.play(7, 8));
         // Three in a line.
-        assertTrue(game.canMove(7, 9));
+        assertTrue(game.play(7, 9));
         assertEquals(3, state.lastMoveScore);
         // Two lines of two meet at (2,2): a double three.
         game = gomoku(1);
-        game.canMove(2, 0);
-        game.canMove(2, 1);
-        game.canMove(0, 2);
-        game.canMove(1, 2);
-        assertTrue(game.canMove(2, 2));
+        game.play(2, 0);
+        game.play(2, 1);
+        game.play(0, 2);
+        game.play(1, 2);
+        assertTrue(game.play(2, 2));
         assertEquals(-3, state.lastMoveScore);
         // Two lines of three meet at (3,3): a double four.
         game = gomoku(1);
         for (int i = 0; i < 3; i++) {
-            game.canMove(3, 4 + i);
-            game.canMove(4 + i, 3);
+            game.play(3, 4 + i);
+            game.play(4 + i, 3);
         }
-        assertTrue(game.canMove(3, 3));
+        assertTrue(game.play(3, 3));
         assertEquals(-4, state.lastMoveScore);
         assertFalse(game.isFinished());
     }
@@ -151,11 +151,11 @@ public class RulesTest {
     public void gomokuTurnsAlternate() {
         GameController game = gomoku(1);
         assertEquals(0, session.sideToMove);
-        assertTrue(game.canContinue());
+        assertTrue(game.passTurn());
         assertEquals(1, session.sideToMove);
-        assertTrue(game.canSelect(0, 0));
-        game.canMove(0, 0);
-        assertFalse(game.canSelect(0, 0));
+        assertTrue(game.isLegal(0, 0));
+        game.play(0, 0);
+        assertFalse(game.isLegal(0, 0));
     }
 
     @Test
@@ -171,8 +171,8 @@ public class RulesTest {
             board[8][5] = 1;
             board[6][9] = 1;
             AbstractAi ai = players[level - 1];
-            ai.update((byte) 1, (byte) level, (byte) 15);
-            assertEquals("level " + level, 7 * 15 + 8, ai.evaluate(board, 7, 7, 7, 1, level));
+            ai.start((byte) 1, (byte) level, (byte) 15);
+            assertEquals("level " + level, 7 * 15 + 8, ai.nextMove(board, 7, 7, 7, 1, level));
         }
     }
 
@@ -187,8 +187,8 @@ public class RulesTest {
                     board[7][col] = col == 5 ? -1 : (byte) (col == 2 || col == 8 ? side ^ 1 : side);
                 }
                 AbstractAi ai = players[level - 1];
-                ai.update((byte) 1, (byte) level, (byte) 15);
-                assertEquals("level " + level + " side " + side, 7 * 15 + 5, ai.evaluate(board, 7, 7, 7, 1, level));
+                ai.start((byte) 1, (byte) level, (byte) 15);
+                assertEquals("level " + level + " side " + side, 7 * 15 + 5, ai.nextMove(board, 7, 7, 7, 1, level));
             }
         }
     }
@@ -200,7 +200,7 @@ public class RulesTest {
         int[][][] users = { { { 9, 9 }, { 5, 5 } }, { { 7, 9 }, { 7, 5 } }, {} };
         for (int level = 1; level <= 3; level++) {
             AbstractAi ai = players[level - 1];
-            ai.update((byte) 1, (byte) level, (byte) 15);
+            ai.start((byte) 1, (byte) level, (byte) 15);
             for (int[][] stones : users) {
                 byte[][] board = emptyBoard(15);
                 if (stones.length > 0) {
@@ -212,7 +212,7 @@ public class RulesTest {
                 // An empty board late in the game: a random cell of the 225.
                 int turn = stones.length > 0 ? 3 : 9;
                 for (int i = 0; i < 30; i++) {
-                    int cell = ai.evaluate(board, turn, 7, 7, 1, level);
+                    int cell = ai.nextMove(board, turn, 7, 7, 1, level);
                     assertEquals("level " + level, -1, board[cell / 15][cell % 15]);
                 }
             }
@@ -232,10 +232,10 @@ public class RulesTest {
             OthelloGame game = othello();
             session.sideToMove = 1;
             ComputerPlayer player = new ComputerPlayer();
-            player.update((byte) 1, level, (byte) 8);
+            player.start((byte) 1, level, (byte) 8);
             for (int i = 0; i < 20; i++) {
-                int cell = player.evaluate(state.getBoard(), 4, 0, 0, 1, level);
-                assertTrue(game.canSelect(cell / 8, cell % 8));
+                int cell = player.nextMove(state.getBoard(), 4, 0, 0, 1, level);
+                assertTrue(game.isLegal(cell / 8, cell % 8));
             }
         }
         // White can take the corner (0,0) flipping one, or (0,7) flipping five.
@@ -247,9 +247,9 @@ public class RulesTest {
         }
         board[0][1] = 1;
         ComputerPlayer player = new ComputerPlayer();
-        player.update((byte) 1, (byte) 2, (byte) 8);
-        assertEquals(7, player.evaluate(board, 0, 0, 0, 1, 2));
-        player.update((byte) 1, (byte) 3, (byte) 8);
-        assertEquals(0, player.evaluate(board, 0, 0, 0, 1, 3));
+        player.start((byte) 1, (byte) 2, (byte) 8);
+        assertEquals(7, player.nextMove(board, 0, 0, 0, 1, 2));
+        player.start((byte) 1, (byte) 3, (byte) 8);
+        assertEquals(0, player.nextMove(board, 0, 0, 0, 1, 3));
     }
 }

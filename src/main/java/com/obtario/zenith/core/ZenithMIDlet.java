@@ -11,7 +11,7 @@ import unnamed.SoundPlayer;
 
 public class ZenithMIDlet extends MIDlet {
   private static ZenithMIDlet instance;
-  private static GameContext canvas;
+  private static GameContext context;
 
   /**
    * Stops the game loop and frees sound, images and game state; quit runs this before
@@ -22,7 +22,7 @@ public class ZenithMIDlet extends MIDlet {
     SoundPlayer.getInstance().release();
     ImageCache.getInstance().release();
     Game.getInstance().release();
-    canvas = null;
+    context = null;
   }
 
   public void pauseApp() {}
@@ -31,8 +31,8 @@ public class ZenithMIDlet extends MIDlet {
 
   public ZenithMIDlet() {
     instance = this;
-    canvas = new GameContext();
-    Display.getDisplay(this).setCurrent(canvas.state);
+    context = new GameContext();
+    Display.getDisplay(this).setCurrent(context.canvas);
   }
 
   /**
