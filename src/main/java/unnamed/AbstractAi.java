@@ -8,7 +8,7 @@ import java.util.Vector;
  */
 public abstract class AbstractAi extends Evaluator {
     public Vector legalMoves = new Vector<>();
-    public Vector moveHistory = new Vector<>();
+    public Vector deadFourMoves = new Vector<>();
 
     public byte boardSize;
     public byte player;

@@ -63,7 +63,7 @@ public final class BeginnerAi extends AbstractAi
             final byte[] array;
             (array = new byte[2])[0] = row;
             array[1] = col;
-            this.moveHistory.addElement(array);
+            this.deadFourMoves.addElement(array);
         }
         int result;
         // Blocking a five outranks making our own fours. Our own five has already returned -8
@@ -156,7 +156,7 @@ public final class BeginnerAi extends AbstractAi
      */
     public final byte[] findBestMove() {
         this.legalMoves.removeAllElements();
-        this.moveHistory.removeAllElements();
+        this.deadFourMoves.removeAllElements();
         int best = 0;
         for (byte row = 0; row < this.boardSize; ++row) {
             for (byte col = 0; col < this.boardSize; ++col) {
@@ -192,11 +192,11 @@ public final class BeginnerAi extends AbstractAi
             }
         }
         System.out.println("type==" + best);
-        // moveHistory holds every dead-four cell seen in this scan, not only cells that tied at
+        // deadFourMoves holds every dead-four cell seen in this scan, not only cells that tied at
         // -3.
-        if (best == -3 && !this.moveHistory.isEmpty()) {
+        if (best == -3 && !this.deadFourMoves.isEmpty()) {
             System.out.println("result==死四");
-            return (byte[]) this.moveHistory.elementAt(this.randomInt(this.moveHistory.size()));
+            return (byte[]) this.deadFourMoves.elementAt(this.randomInt(this.deadFourMoves.size()));
         }
         if (!this.legalMoves.isEmpty()) {
             System.out.println("result==" + best);

@@ -18,7 +18,7 @@ public final class GomokuAI extends AbstractAi {
     private int scoreMove(byte row, byte col, byte player) {
         byte[][] lines = scanLines(row, col, player);
         int liveFours = 0;
-        int openTwos = 0;
+        int openThrees = 0;
         int deadFours = 0;
         int maxRun = 0;
 
@@ -33,7 +33,7 @@ public final class GomokuAI extends AbstractAi {
                 run = Math.abs(lines[idx][0]) + Math.abs(lines[idx][1]);
             }
             if (maxRun < run) maxRun = run;
-            // Checked before the counters and before moveHistory is touched, so -8 outranks every
+            // Checked before the counters and before deadFourMoves is touched, so -8 outranks every
             // other result.
             if (maxRun > 3 || lines[idx][0] > 3 || lines[idx][1] > 3) {
                 System.out.println(new StringBuffer().append("連五==").append(run).toString());
@@ -47,7 +47,7 @@ public final class GomokuAI extends AbstractAi {
                 }
             } else if (run == 2) {
                 if (lines[idx][0] < 0 && lines[idx][1] < 0) {
-                    ++openTwos;
+                    ++openThrees;
                 }
             }
         }
@@ -59,7 +59,7 @@ public final class GomokuAI extends AbstractAi {
         // best code is -3.
         if (deadFours > 0) {
             byte[] entry = new byte[]{row, col};
-            moveHistory.addElement(entry);
+            deadFourMoves.addElement(entry);
         }
         // Order sets priority: blocking an opponent -7 outranks own liveFours, while own -4
         // outranks blocking an opponent -3.
@@ -72,13 +72,13 @@ public final class GomokuAI extends AbstractAi {
         } else if (liveFours > 0) {
             System.out.println(new StringBuffer().append("活四").append(row).append("*").append(col).toString());
             maxRun = -5;
-        } else if (deadFours > 0 && openTwos > 0) {
+        } else if (deadFours > 0 && openThrees > 0) {
             System.out.println(new StringBuffer().append("死四活三").append(row).append("*").append(col).toString());
             maxRun = -4;
         } else if (counter == -3) {
             System.out.println(new StringBuffer().append("防堵對方活四|死四活三|雙活三").append(row).append("*").append(col).toString());
             maxRun = -3;
-        } else if (openTwos > 1) {
+        } else if (openThrees > 1) {
             System.out.println(new StringBuffer().append("雙活三").append(row).append("*").append(col).toString());
             maxRun = -2;
         }
@@ -88,12 +88,12 @@ public final class GomokuAI extends AbstractAi {
     /**
      * Same scan as scoreMove for the given player. Returns -7 on a run above 3. Returns -3 when
      * liveFours > 0, deadFours comes with openTwos, or openTwos > 1, else 0. Unlike scoreMove it
-     * never writes moveHistory.
+     * never writes deadFourMoves.
      */
     private byte checkCounterThreat(byte row, byte col, byte player) {
         byte[][] lines = this.scanLines(row, col, player);
         int liveFours = 0;
-        int openTwos = 0;
+        int openThrees = 0;
         int deadFours = 0;
         int maxRun = 0;
 
@@ -117,7 +117,7 @@ public final class GomokuAI extends AbstractAi {
                 }
             } else if (run == 2) {
                 if (lines[idx][0] < 0 && lines[idx][1] < 0) {
-                    ++openTwos;
+                    ++openThrees;
                 }
             }
         }
@@ -126,11 +126,11 @@ public final class GomokuAI extends AbstractAi {
             System.out.println(new StringBuffer().append("對方活四").append(row).append("*").append(col).toString());
             return -3;
         }
-        if (deadFours > 0 && openTwos > 0) {
+        if (deadFours > 0 && openThrees > 0) {
             System.out.println(new StringBuffer().append("對方死四活三").append(row).append("*").append(col).toString());
             return -3;
         }
-        if (openTwos > 1) {
+        if (openThrees > 1) {
             System.out.println(new StringBuffer().append("對方雙活三").append(row).append("*").append(col).toString());
             return -3;
         }
@@ -168,11 +168,11 @@ public final class GomokuAI extends AbstractAi {
      * negative codes from scoreMove come first, more negative first. Then positive runs of 2 and
      * 3, higher first. Then -1, for a score-1 cell that isSandwichTrap flags. Then plain score 1.
      * Cells scoring 0 are never collected, and with nothing collected randomLegalMove is used.
-     * Both lists are cleared first because scoreMove appends to moveHistory.
+     * Both lists are cleared first because scoreMove appends to deadFourMoves.
      */
     public final byte[] findBestMove() {
         legalMoves.removeAllElements();
-        moveHistory.removeAllElements();
+        deadFourMoves.removeAllElements();
         int bestCount = 0;
         int bestScore = 0;
         Object pending = null;
@@ -225,9 +225,9 @@ public final class GomokuAI extends AbstractAi {
         System.out.println(new StringBuffer().append("type==").append(bestScore).toString());
         // When the best found is blocking an opponent threat (-3), a cell forming own deadFours is
         // played instead, if scoreMove recorded any.
-        if (bestScore == -3 && !moveHistory.isEmpty()) {
+        if (bestScore == -3 && !deadFourMoves.isEmpty()) {
             System.out.println("result==死四");
-            return (byte[]) moveHistory.elementAt(super.randomInt(moveHistory.size()));
+            return (byte[]) deadFourMoves.elementAt(super.randomInt(deadFourMoves.size()));
         }
         if (!legalMoves.isEmpty()) {
             System.out.println(new StringBuffer().append("result==").append(bestScore).toString());

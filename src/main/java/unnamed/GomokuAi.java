@@ -17,72 +17,72 @@ public final class GomokuAi extends AbstractAi {
    */
   private int scoreMove(final byte row,final byte col,final byte side) {
     byte[][] lines = scanLines(row, col, side);
-    int threeCount = 0, openThreeCount = 0, openTwoCount = 0, doubleOpenCount = 0, maxLen = 0;
+    int openFourCount = 0, deadFourCount = 0, openThreeCount = 0, score = 0, length = 0;
     for (int i = 0; i < lines.length; i++) {
       // Each pair holds the two scan entries for one direction; -99 on both sides gives nothing to
       // count. A negative entry counts as open in the tallies below.
       if (lines[i][0] == -99 && lines[i][1] == -99) {
         continue;
       } else if (lines[i][0] == -99) {
-        maxLen = Math.abs(lines[i][1]);
+        length = Math.abs(lines[i][1]);
       } else if (lines[i][1] == -99) {
-        maxLen = Math.abs(lines[i][0]);
+        length = Math.abs(lines[i][0]);
       } else {
         // Example: entries -2 and 1 give length 3 with one negative end, counted in
-        // openThreeCount; -2 and -1 give 3 with both negative, counted in threeCount.
-        maxLen = Math.abs(lines[i][0]) + Math.abs(lines[i][1]);
+        // deadFourCount; -2 and -1 give 3 with both negative, counted in openFourCount.
+        length = Math.abs(lines[i][0]) + Math.abs(lines[i][1]);
       }
-      if (doubleOpenCount < maxLen) {
-        doubleOpenCount = maxLen;
+      if (score < length) {
+        score = length;
       }
       // Anything above 3 returns at once, ahead of every other score, including the defence check.
-      if (doubleOpenCount > 3 || lines[i][0] > 3 || lines[i][1] > 3) {
+      if (score > 3 || lines[i][0] > 3 || lines[i][1] > 3) {
         return -8;
       }
-      if (maxLen == 3) {
+      if (length == 3) {
         if (lines[i][0] < 0 && lines[i][1] < 0) {
-          threeCount++;
+          openFourCount++;
         } else if (lines[i][0] < 0 || lines[i][1] < 0) {
-          openThreeCount++;
+          deadFourCount++;
         }
-      } else if (maxLen == 2) {
+      } else if (length == 2) {
         if (lines[i][0] < 0 && lines[i][1] < 0) {
-          openTwoCount++;
+          openThreeCount++;
         }
       }
     }
     // Same scan from the opponent's side, to see whether this cell also blocks them.
     byte defenseResult = evaluateDefense(row, col, (byte) (side ^ 1));
-    if (openThreeCount > 0) {
+    if (deadFourCount > 0) {
       System.out.println("死四" + row + "*" + col);
       // Recorded even when a higher score wins below; findBestMove draws from this list when the
       // best score is -3.
       byte[] dangerPos = new byte[2];
       dangerPos[0] = row;
       dangerPos[1] = col;
-      moveHistory.addElement(dangerPos);
+      deadFourMoves.addElement(dangerPos);
     }
     // The order sets priority: blocking at -7 beats own combinations, and -3 applies only when
     // none of these hold.
     if (defenseResult == -7) {
-      doubleOpenCount = -7;
+      score = -7;
       System.out.println("堵五");
-    } else if (threeCount > 1) {
+    } else if (openFourCount > 1) {
       System.out.println("雙活四" + row + "*" + col);
-      doubleOpenCount = -6;
-    } else if (threeCount > 0) {
+      score = -6;
+    } else if (openFourCount > 0) {
       System.out.println("活四" + row + "*" + col);
-      doubleOpenCount = -5;
-    } else if (openThreeCount > 0 && openTwoCount > 0) {
+      score = -5;
+    } else if (deadFourCount > 0 && openThreeCount > 0) {
       System.out.println("死四活三" + row + "*" + col);
-      doubleOpenCount = -4;
+      score = -4;
     } else if (defenseResult == -3) {
       System.out
           .println("防堵對方活四|死四活三|雙活三" + row + "*" + col);
       return -3;
     }
 
-    return doubleOpenCount;
+    return score;
   }
 
   /**
@@ -92,30 +92,30 @@ public final class GomokuAi extends AbstractAi {
   private byte evaluateDefense(final byte row,final byte col,
       final byte side) {
     byte[][] lines = scanLines(row, col, side);
-    int maxOpen = 0, openFourCount = 0, openThreeCount = 0, maxLen = 0, deadFourCount = 0;
+    int longest = 0, openFourCount = 0, openThreeCount = 0, length = 0, deadFourCount = 0;
     for (int i = 0; i < lines.length; i++) {
       if (lines[i][0] == -99 && lines[i][1] == -99) {
         continue;
       } else if (lines[i][0] == -99) {
-        maxLen = Math.abs(lines[i][1]);
+        length = Math.abs(lines[i][1]);
       } else if (lines[i][1] == -99) {
-        maxLen = Math.abs(lines[i][0]);
+        length = Math.abs(lines[i][0]);
       } else {
-        maxLen = Math.abs(lines[i][0]) + Math.abs(lines[i][1]);
+        length = Math.abs(lines[i][0]) + Math.abs(lines[i][1]);
       }
-      if (maxOpen < maxLen) {
-        maxOpen = maxLen;
+      if (longest < length) {
+        longest = length;
       }
-      if (maxOpen > 3 || lines[i][0] > 3 || lines[i][1] > 3) {
+      if (longest > 3 || lines[i][0] > 3 || lines[i][1] > 3) {
         return -7;
       }
-      if (maxLen == 3) {
+      if (length == 3) {
         if (lines[i][0] < 0 && lines[i][1] < 0) {
           openFourCount++;
         } else if (lines[i][0] < 0 || lines[i][1] < 0) {
           deadFourCount++;
         }
-      } else if (maxLen == 2) {
+      } else if (length == 2) {
         if (lines[i][0] < 0 && lines[i][1] < 0) {
           openThreeCount++;
         }
@@ -141,38 +141,38 @@ public final class GomokuAi extends AbstractAi {
    * scores, a random legal move is used.
    */
   public final byte[] findBestMove() {
-    int bestScore = 0, type;
+    int bestScore = 0, score;
     byte[] pos = null;
 
     legalMoves.removeAllElements();
-    moveHistory.removeAllElements();
+    deadFourMoves.removeAllElements();
     for (byte r = 0; r < boardSize; r++) {
       for (byte c = 0; c < boardSize; c++) {
         if (board[r][c] != NONE) {
           continue;
         }
-        type = scoreMove(r, c, player);
+        score = scoreMove(r, c, player);
         // negative scores are urgent moves and always take precedence
-        if (type < 0) {
+        if (score < 0) {
           // The first negative always clears positive candidates, because bestScore is still zero
           // or positive at that point.
-          if (bestScore > type) {
-            bestScore = type;
+          if (bestScore > score) {
+            bestScore = score;
             legalMoves.removeAllElements();
           }
-          if (bestScore == type) {
+          if (bestScore == score) {
             pos = new byte[2];
             pos[0] = r;
             pos[1] = c;
             legalMoves.addElement(pos);
           }
-        } else if (type > 0 && bestScore > -1) {
-          System.out.println("value=" + type);
-          if (bestScore < type) {
+        } else if (score > 0 && bestScore > -1) {
+          System.out.println("value=" + score);
+          if (bestScore < score) {
             legalMoves.removeAllElements();
-            bestScore = type;
+            bestScore = score;
           }
-          if (bestScore == type) {
+          if (bestScore == score) {
             pos = new byte[2];
             pos[0] = r;
             pos[1] = c;
@@ -182,10 +182,10 @@ public final class GomokuAi extends AbstractAi {
       }
     }
     System.out.println("type==" + bestScore);
-    // For -3, picks from moveHistory, the cells with a length 3 open on one end for the player.
-    if (bestScore == -3 && !moveHistory.isEmpty()) {
+    // For -3, picks from deadFourMoves, the cells with a length 3 open on one end for the player.
+    if (bestScore == -3 && !deadFourMoves.isEmpty()) {
       System.out.println("result==死四");
-      pos = (byte[]) moveHistory.elementAt(randomInt(moveHistory.size()));
+      pos = (byte[]) deadFourMoves.elementAt(randomInt(deadFourMoves.size()));
       return pos;
     }else if(!legalMoves.isEmpty()){
         System.out.println("result=="+bestScore);
@@ -205,7 +205,7 @@ public final class GomokuAi extends AbstractAi {
     int[] candidates = null;
     int opponent = player ^ 1;
     int mid = boardSize / 2;
-    int re = -1;
+    int move = -1;
     // An adjacent opponent stone selects corners of the 5x5 square around the centre: two for a
     // side neighbour, three for a diagonal one. With none adjacent, candidates stays null.
     if (board[mid][mid] == player) {
@@ -246,13 +246,13 @@ public final class GomokuAi extends AbstractAi {
         candidates[1] = (mid + 2) * boardSize + mid + 2;
         candidates[2] = (mid - 2) * boardSize + mid - 2;
       }
-      re = chooseMove(candidates, mid, mid);
+      move = chooseMove(candidates, mid, mid);
     }else if (board[mid][mid - 1] == player) {
-      re = chooseMove(null, mid, mid - 1);
+      move = chooseMove(null, mid, mid - 1);
     }else if (board[mid][mid + 1] == player) {
-      re = chooseMove(null, mid, mid + 1);
+      move = chooseMove(null, mid, mid + 1);
     }
-    return re;
+    return move;
   }
 
   /**
@@ -262,7 +262,7 @@ public final class GomokuAi extends AbstractAi {
    */
   public final void updateCandidates() {
     int opponent = player ^ 1;
-    int stoneDir = 0, flankDir = 0, edgeP = 0, edgeQ = 0, centerP = 0, centerQ = 0;
+    int dRow = 0, dCol = 0, cornerRow = 0, cornerCol = 0, betweenRow = 0, betweenCol = 0;
 
     int mid = boardSize / 2;
     if (board[mid][mid] != player) {
@@ -270,84 +270,84 @@ public final class GomokuAi extends AbstractAi {
       return;
     }
     if (board[mid - 2][mid - 2] == player) {
-      edgeP = mid - 2;
-      edgeQ = mid - 2;
+      cornerRow = mid - 2;
+      cornerCol = mid - 2;
     }else if (board[mid + 2][mid - 2] == player) {
-      edgeP = mid + 2;
-      edgeQ = mid - 2;
+      cornerRow = mid + 2;
+      cornerCol = mid - 2;
     }else if (board[mid + 2][mid + 2] == player) {
-      edgeP = mid + 2;
-      edgeQ = mid + 2;
+      cornerRow = mid + 2;
+      cornerCol = mid + 2;
     }else if (board[mid - 2][mid + 2] == player) {
-      edgeP = mid - 2;
-      edgeQ = mid + 2;
+      cornerRow = mid - 2;
+      cornerCol = mid + 2;
     }else {
       return;
     }
     // Unit steps from the centre toward the corner, and the diagonal cell between them. Example:
-    // mid 7, corner (5, 9) gives stoneDir -1, flankDir 1, centerP 6, centerQ 8.
-    stoneDir = (edgeP - mid) / Math.abs(edgeP - mid);
-    flankDir = (edgeQ - mid) / Math.abs(edgeQ - mid);
-    centerP = (edgeP + mid) / 2;
-    centerQ = (edgeQ + mid) / 2;
+    // mid 7, corner (5, 9) gives dRow -1, dCol 1, betweenRow 6, betweenCol 8.
+    dRow = (cornerRow - mid) / Math.abs(cornerRow - mid);
+    dCol = (cornerCol - mid) / Math.abs(cornerCol - mid);
+    betweenRow = (cornerRow + mid) / 2;
+    betweenCol = (cornerCol + mid) / 2;
     if (candidates == null) {
       candidates = new int[2];
       candidates[0] = -1;
       candidates[1] = -1;
     }
     // Branches below read mid ± 3, so the board needs three cells beyond the centre each way.
-    if (board[mid - stoneDir][mid - flankDir] == opponent) {
-      if (board[centerP][mid] == opponent) {
-        candidates[0] = centerP * boardSize + centerQ;
-        candidates[1] = (mid + 3 * stoneDir) * boardSize + centerQ;
+    if (board[mid - dRow][mid - dCol] == opponent) {
+      if (board[betweenRow][mid] == opponent) {
+        candidates[0] = betweenRow * boardSize + betweenCol;
+        candidates[1] = (mid + 3 * dRow) * boardSize + betweenCol;
         return;
-      }else if (board[mid][centerQ] == opponent) {
-        candidates[0] = centerP * boardSize + centerQ;
-        candidates[1] = centerP * boardSize + mid + 3 * flankDir;
+      }else if (board[mid][betweenCol] == opponent) {
+        candidates[0] = betweenRow * boardSize + betweenCol;
+        candidates[1] = betweenRow * boardSize + mid + 3 * dCol;
         return;
-      }else if (board[mid - stoneDir][mid + flankDir] == opponent) {
-        candidates[0] = (mid - stoneDir) * boardSize + edgeQ;
-        candidates[1] = mid * boardSize + edgeQ;
+      }else if (board[mid - dRow][mid + dCol] == opponent) {
+        candidates[0] = (mid - dRow) * boardSize + cornerCol;
+        candidates[1] = mid * boardSize + cornerCol;
         return;
-      }else if (board[mid + stoneDir][mid - flankDir] == opponent) {
-        candidates[0] = edgeP * boardSize + mid - flankDir;
-        candidates[1] = edgeP * boardSize + mid;
+      }else if (board[mid + dRow][mid - dCol] == opponent) {
+        candidates[0] = cornerRow * boardSize + mid - dCol;
+        candidates[1] = cornerRow * boardSize + mid;
         return;
       }
-    }else if (board[centerP][centerQ] == opponent) {
-      if (board[centerP][mid] == opponent) {
-        candidates[0] = centerP * boardSize + mid - flankDir;
-        candidates[1] = mid * boardSize + centerQ;
+    }else if (board[betweenRow][betweenCol] == opponent) {
+      if (board[betweenRow][mid] == opponent) {
+        candidates[0] = betweenRow * boardSize + mid - dCol;
+        candidates[1] = mid * boardSize + betweenCol;
         return;
-      }else if (board[mid][centerQ] == opponent) {
-        candidates[0] = (mid - stoneDir) * boardSize + centerQ;
-        candidates[1] = centerP * boardSize + mid;
+      }else if (board[mid][betweenCol] == opponent) {
+        candidates[0] = (mid - dRow) * boardSize + betweenCol;
+        candidates[1] = betweenRow * boardSize + mid;
         return;
-      }else if (board[edgeP][mid] == opponent) {
-        candidates[0] = mid * boardSize + edgeQ;
-        candidates[1] = (mid + 3 * stoneDir) * boardSize + mid - flankDir;
+      }else if (board[cornerRow][mid] == opponent) {
+        candidates[0] = mid * boardSize + cornerCol;
+        candidates[1] = (mid + 3 * dRow) * boardSize + mid - dCol;
         return;
-      }else if (board[mid][edgeQ] == opponent) {
-        candidates[0] = edgeP * boardSize + mid;
-        candidates[1] = (mid - stoneDir) * boardSize + mid + 3 * flankDir;
+      }else if (board[mid][cornerCol] == opponent) {
+        candidates[0] = cornerRow * boardSize + mid;
+        candidates[1] = (mid - dRow) * boardSize + mid + 3 * dCol;
         return;
-      }else if (board[mid + stoneDir * 3][centerQ] == opponent
-          || board[mid + stoneDir * 3][mid] == opponent) {
-        candidates[0] = mid * boardSize + edgeQ;
-        candidates[1] = mid * boardSize + centerQ;
+      }else if (board[mid + dRow * 3][betweenCol] == opponent
+          || board[mid + dRow * 3][mid] == opponent) {
+        candidates[0] = mid * boardSize + cornerCol;
+        candidates[1] = mid * boardSize + betweenCol;
         return;
-      }else if (board[centerP][mid + flankDir * 3] == opponent
-          || board[mid][mid + flankDir * 3] == opponent) {
-        candidates[0] = edgeP * boardSize + mid;
-        candidates[1] = centerP * boardSize + mid;
+      }else if (board[betweenRow][mid + dCol * 3] == opponent
+          || board[mid][mid + dCol * 3] == opponent) {
+        candidates[0] = cornerRow * boardSize + mid;
+        candidates[1] = betweenRow * boardSize + mid;
         return;
-      }else if (board[mid - stoneDir][mid + flankDir] == opponent) {
-        candidates[0] = edgeP * boardSize + mid;
-        candidates[1] = edgeP * boardSize + centerQ;
+      }else if (board[mid - dRow][mid + dCol] == opponent) {
+        candidates[0] = cornerRow * boardSize + mid;
+        candidates[1] = cornerRow * boardSize + betweenCol;
         return;
-      }else if (board[mid + stoneDir][mid - flankDir] == opponent) {
-        candidates[0] = mid * boardSize + edgeQ;
-        candidates[1] = centerP * boardSize + edgeQ;
+      }else if (board[mid + dRow][mid - dCol] == opponent) {
+        candidates[0] = mid * boardSize + cornerCol;
+        candidates[1] = betweenRow * boardSize + cornerCol;
       }
     }
     return;
