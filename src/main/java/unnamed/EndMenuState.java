@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
+
 public final class EndMenuState extends GameMode {
 
     public final void onEnter() {
@@ -46,14 +48,14 @@ public final class EndMenuState extends GameMode {
         switch (key) {
             // Key 5 confirms. The next onUpdate sees step 4 and picks the level from
             // cursorIndex.
-            case 53:
+            case Canvas.KEY_NUM5:
                 getState().step = 4;
                 getState().cursorVisible = false;
                 break;
-            case 50:
+            case Canvas.KEY_NUM2:
                 getState().movePrev();
                 break;
-            case 56:
+            case Canvas.KEY_NUM8:
                 getState().moveNext();
                 break;
             default:

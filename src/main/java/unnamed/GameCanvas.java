@@ -56,8 +56,7 @@ public final class GameCanvas extends Canvas implements Runnable
 
     private static void update() {
         try {
-            Game game;
-            (game = Game.getInstance()).onUpdate();
+            Game.getInstance().onUpdate();
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -71,8 +70,7 @@ public final class GameCanvas extends Canvas implements Runnable
     private void start() {
         this.running = true;
         this.paused = false;
-        final Thread thread;
-        (thread = new Thread(this)).start();
+        new Thread(this).start();
     }
 
     public final void stop() {
@@ -84,8 +82,7 @@ public final class GameCanvas extends Canvas implements Runnable
         // mapKey returns 0 for keys it does not handle, and those never reach Game.onKey.
         if ((key = this.mapKey(keyCode)) != 0) {
             try {
-                Game game;
-                (game = Game.getInstance()).onKey(key);
+                Game.getInstance().onKey(key);
             }
             catch (Exception ex) {
                 ex.printStackTrace();
@@ -98,20 +95,20 @@ public final class GameCanvas extends Canvas implements Runnable
         int key;
         // The game actions LEFT, RIGHT, UP, DOWN and FIRE become the keypad codes '4', '6', '2',
         // '8' and '5'.
-        if (2 == this.getGameAction(keyCode)) {
-            key = 52;
+        if (LEFT == this.getGameAction(keyCode)) {
+            key = KEY_NUM4;
         }
-        else if (5 == this.getGameAction(keyCode)) {
-            key = 54;
+        else if (RIGHT == this.getGameAction(keyCode)) {
+            key = KEY_NUM6;
         }
-        else if (1 == this.getGameAction(keyCode)) {
-            key = 50;
+        else if (UP == this.getGameAction(keyCode)) {
+            key = KEY_NUM2;
         }
-        else if (6 == this.getGameAction(keyCode)) {
-            key = 56;
+        else if (DOWN == this.getGameAction(keyCode)) {
+            key = KEY_NUM8;
         }
-        else if (8 == this.getGameAction(keyCode)) {
-            key = 53;
+        else if (FIRE == this.getGameAction(keyCode)) {
+            key = KEY_NUM5;
         }
         else if (-6 == keyCode) {
             key = -6;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
+
 public final class MainMenuMode extends GameMode
 {
     public final void onEnter() {
@@ -28,19 +30,19 @@ public final class MainMenuMode extends GameMode
 
     public final void onKey(final int key) {
         // chosenEntry -1 means the menu is navigable. After a selection it holds the chosen index,
-        // and only key 53 is handled.
+        // and only fire is handled.
         if (getState().chosenEntry == -1) {
             switch (key) {
-                // Codes 50, 56 and 53 come from GameCanvas.mapKey as up, down and fire.
-                case 50: {
+                // GameCanvas.mapKey gives up, down and fire as KEY_NUM2, KEY_NUM8 and KEY_NUM5.
+                case Canvas.KEY_NUM2: {
                 	this.getState().movePrev();
                     break;
                 }
-                case 56: {
+                case Canvas.KEY_NUM8: {
                 	this.getState().moveNext();
                     break;
                 }
-                case 53: {
+                case Canvas.KEY_NUM5: {
                 	this.selectOption();
                     this.getState().chosenEntry = this.getState().cursorIndex;
                     break;
@@ -51,7 +53,7 @@ public final class MainMenuMode extends GameMode
                 }
             }
         }
-        else if (key == 53) {
+        else if (key == Canvas.KEY_NUM5) {
             if (this.getState().drawn) {
             	this.getState().chosenEntry = -1;
             	this.getState().loadPage = true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
+
 public final class ModeSelectState extends GameMode {
 
 
@@ -60,11 +62,10 @@ public final class ModeSelectState extends GameMode {
     }
 
     public final void onKey(int key) {
-        // Keys 53, 50 and 56 are the keypad codes for 5, 2 and 8.
         if (getState().chosenEntry == -1) {
             switch (key) {
                 // User select board
-                case 53:
+                case Canvas.KEY_NUM5:
                     if (getState().cursorIndex == getState().maxIndex) { // 如果按到「返回」
                         break; // 直接跳到bottom區塊 → step=4 →
                                // onUpdate持續呼叫change mode
@@ -75,12 +76,12 @@ public final class ModeSelectState extends GameMode {
                     loadScores();
                     return;
                 // User press∆
-                case 50:
+                case Canvas.KEY_NUM2:
                     getState().movePrev();
 
                     return;
                 // User press∇
-                case 56:
+                case Canvas.KEY_NUM8:
                     getState().moveNext();
                     return;
                 default:
@@ -90,7 +91,7 @@ public final class ModeSelectState extends GameMode {
         } else {
             // While a score list is shown, only 5 does anything. It closes the list and clears
             // names so that the next open reads the store again.
-            if (key != 53) {
+            if (key != Canvas.KEY_NUM5) {
                 return;
             }
             // Cancel pickBoard

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
+
 // Three letters for the high-score tables, then the game starts.
 public final class NicknameScreen extends GameMode
 {
@@ -27,23 +29,23 @@ public final class NicknameScreen extends GameMode
         final int slot = getState().cursorIndex;
         switch (key) {
             // Up and down step the letter through A..Z, wrapping at both ends.
-            case 50:
+            case Canvas.KEY_NUM2:
                 if (slot < name.length) {
                     name[slot] = (byte) ((name[slot] + 1) % 26);
                 }
                 break;
-            case 56:
+            case Canvas.KEY_NUM8:
                 if (slot < name.length) {
                     name[slot] = (byte) ((name[slot] + 25) % 26);
                 }
                 break;
-            case 52:
+            case Canvas.KEY_NUM4:
                 getState().movePrev();
                 break;
-            case 54:
+            case Canvas.KEY_NUM6:
                 getState().moveNext();
                 break;
-            case 53:
+            case Canvas.KEY_NUM5:
                 if (slot == getState().maxIndex) {
                     getState().step = 4;
                     getState().cursorVisible = false;

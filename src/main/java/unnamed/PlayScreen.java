@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
+
 /**
  * One game against the computer. OthelloGame and GameController write the rules; this runs the
  * turns, the keys, the in-game menu, the hint dialog and the scenes. step is 0 new, 1 entered,
@@ -76,7 +78,7 @@ public abstract class PlayScreen extends GameMode
             this.menuKey(key);
         }
         else if (state.step == 4) {
-            if (key == 53 && state.drawn) {
+            if (key == Canvas.KEY_NUM5 && state.drawn) {
                 state.level = (byte) ("1".equals(session.result) && this.saveScore() ? 9 : 8);
                 // A second fire before the level changes saves nothing more.
                 state.drawn = false;
@@ -90,27 +92,27 @@ public abstract class PlayScreen extends GameMode
     private void boardKey(final int key) {
         final Cycler cursor = GameConstants.cursor;
         switch (key) {
-            case 50:
+            case Canvas.KEY_NUM2:
                 if (cursor.row > 0) {
                     --cursor.row;
                 }
                 break;
-            case 56:
+            case Canvas.KEY_NUM8:
                 if (cursor.row < getState().size - 1) {
                     ++cursor.row;
                 }
                 break;
-            case 52:
+            case Canvas.KEY_NUM4:
                 if (cursor.column > 0) {
                     --cursor.column;
                 }
                 break;
-            case 54:
+            case Canvas.KEY_NUM6:
                 if (cursor.column < getState().size - 1) {
                     ++cursor.column;
                 }
                 break;
-            case 53:
+            case Canvas.KEY_NUM5:
                 if (this.isLegal(cursor.row, cursor.column)) {
                     this.move(cursor.row, cursor.column);
                 }
@@ -131,7 +133,7 @@ public abstract class PlayScreen extends GameMode
         final GameState state = getState();
         // While the rules page is open, fire scrolls it a page and closes it at its end.
         if (state.chosenEntry == 1) {
-            if (key == 53) {
+            if (key == Canvas.KEY_NUM5) {
                 if (state.drawn) {
                     state.chosenEntry = -1;
                 }
@@ -142,16 +144,16 @@ public abstract class PlayScreen extends GameMode
             return;
         }
         switch (key) {
-            case 50:
+            case Canvas.KEY_NUM2:
                 state.movePrev();
                 break;
-            case 56:
+            case Canvas.KEY_NUM8:
                 state.moveNext();
                 break;
             case -6:
                 state.menuOpen = false;
                 break;
-            case 53:
+            case Canvas.KEY_NUM5:
                 switch (state.cursorIndex) {
                     case 0:
                         // The special move: once a game, on the user's turn.
@@ -187,13 +189,13 @@ public abstract class PlayScreen extends GameMode
     private void hintKey(final int key) {
         final GameState state = getState();
         switch (key) {
-            case 50:
-            case 56:
-            case 52:
-            case 54:
+            case Canvas.KEY_NUM2:
+            case Canvas.KEY_NUM8:
+            case Canvas.KEY_NUM4:
+            case Canvas.KEY_NUM6:
                 state.moveNext();
                 break;
-            case 53:
+            case Canvas.KEY_NUM5:
                 state.hintOpen = false;
                 // Confirming shows the candidate cells until the next move spends them.
                 if (!state.getCandidates().isEmpty() && state.cursorIndex == 0) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
+
 public final class SettingsMode extends GameMode
 {
     public final void onEnter() {
@@ -25,15 +27,15 @@ public final class SettingsMode extends GameMode
     public final void onKey(final int key) {
         // Unlike the main menu, keys are not gated by chosenEntry.
         switch (key) {
-            case 50: {
+            case Canvas.KEY_NUM2: {
             	this.getState().movePrev();
                 break;
             }
-            case 56: {
+            case Canvas.KEY_NUM8: {
             	this.getState().moveNext();
                 break;
             }
-            case 53: {
+            case Canvas.KEY_NUM5: {
                 switch (this.getState().cursorIndex) {
                     // Only entries 0 and 1 toggle flags. flags[2] is never changed here.
                     case 0: {

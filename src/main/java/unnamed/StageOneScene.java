@@ -2,6 +2,8 @@ package unnamed;
 
 import com.obtario.zenith.core.ZenithMIDlet;
 
+import javax.microedition.lcdui.Canvas;
+
 // The title menu: start, info pages, settings and exit. StageTwoScene runs the game menu alike.
 public class StageOneScene extends GameMode
 {
@@ -26,15 +28,15 @@ public class StageOneScene extends GameMode
     public final void onKey(final int key) {
         switch (key) {
             // A move starts the arrow animation of MainMenuScreen.
-            case 50:
+            case Canvas.KEY_NUM2:
                 getState().movePrev();
                 GameConstants.cursor.phase = 1;
                 break;
-            case 56:
+            case Canvas.KEY_NUM8:
                 getState().moveNext();
                 GameConstants.cursor.phase = 1;
                 break;
-            case 53:
+            case Canvas.KEY_NUM5:
                 getState().step = 4;
                 getState().cursorVisible = false;
                 break;

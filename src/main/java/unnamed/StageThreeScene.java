@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
+
 // The level of the computer, then for Othello the board size.
 public final class StageThreeScene extends GameMode
 {
@@ -25,13 +27,13 @@ public final class StageThreeScene extends GameMode
 
     public final void onKey(final int key) {
         switch (key) {
-            case 50:
+            case Canvas.KEY_NUM2:
                 getState().movePrev();
                 break;
-            case 56:
+            case Canvas.KEY_NUM8:
                 getState().moveNext();
                 break;
-            case 53:
+            case Canvas.KEY_NUM5:
                 if (getSession().difficulty > 0) {
                     // The size popup is open: its two entries are 8*8 and 10*10.
                     getState().size = (byte) (getState().cursorIndex == 0 ? 8 : 10);
