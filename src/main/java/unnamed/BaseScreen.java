@@ -39,8 +39,7 @@ public abstract class BaseScreen {
         int tileH = ImageCache.getInstance().getRandomBackground().getHeight();
         for (int y = 0; y < getDesignHeight(); y += tileH) {
             for (int x = 0; x < getDesignWidth(); x += tileW) {
-                // Anchor 20 is Graphics.TOP | Graphics.LEFT.
-                g.drawImage(ImageCache.getInstance().getRandomBackground(), x, y, 20);
+                g.drawImage(ImageCache.getInstance().getRandomBackground(), x, y, Graphics.TOP | Graphics.LEFT);
             }
         }
     }
@@ -83,7 +82,7 @@ public abstract class BaseScreen {
             // The first parameter serves as the x position. Clipping to one unit-wide cell and
             // shifting the strip left by offsets[i] units shows a single glyph.
             g.setClip(y, step, Config.letterWidth, Config.letterHeight);
-            g.drawImage(resources.getLetters()[frameW], y - offsets[i] * Config.letterWidth, step, 20);
+            g.drawImage(resources.getLetters()[frameW], y - offsets[i] * Config.letterWidth, step, Graphics.TOP | Graphics.LEFT);
             setDesignClip(g);
             y += endX;
         }

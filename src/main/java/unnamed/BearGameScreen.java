@@ -72,11 +72,11 @@ public final class BearGameScreen extends BaseScreen {
 		this.tileBackground(graphics);
 		this.drawInfoBar(graphics);
 		this.drawBoard(graphics);
-		// This value is half of b_back_large's width. The image is a two-frame strip; userSide
-		// picks the frame, and anchor 36 sets its bottom-left at the design height.
+		// This value is half of the left menu image's width. The image is a two-frame strip; userSide
+		// picks the frame, and the BOTTOM | LEFT anchor sets its bottom-left at the design height.
 		int height = resources.getLeftMenu().getWidth() / 2;
 		graphics.setClip(0, getDesignHeight() - resources.getLeftMenu().getHeight(), height, resources.getLeftMenu().getHeight());
-		graphics.drawImage(resources.getLeftMenu(), -this.userSide * height, getDesignHeight(), 36);
+		graphics.drawImage(resources.getLeftMenu(), -this.userSide * height, getDesignHeight(), Graphics.BOTTOM | Graphics.LEFT);
 		BaseScreen.setDesignClip(graphics);
 		this.drawCounter(graphics);
 		// The scene's return value becomes sceneDone, which update passes on through
@@ -181,7 +181,7 @@ public final class BearGameScreen extends BaseScreen {
 	}
 
 	private void drawInfoBar(Graphics graphics) {
-		graphics.drawImage(resources.getInfoTable(), this.getCenterX(), 0, 17);
+		graphics.drawImage(resources.getInfoTable(), this.getCenterX(), 0, Graphics.HCENTER | Graphics.TOP);
 		int barY = (resources.getInfoTable().getHeight() - Config.letterHeight) / 2;
 		// Column 0 is shifted left by its own length so it ends at its anchor point, while column
 		// 1 starts at its anchor.
@@ -198,9 +198,9 @@ public final class BearGameScreen extends BaseScreen {
 		xs[1] = this.getCenterX() - digitsWidth;
 		int digitY = (resources.getInfoTable().getHeight() - digitHeight) / 2;
 		graphics.drawImage(resources.getInfoChess()[0], xs[0] + digitsWidth,
-				(resources.getInfoTable().getHeight() - resources.getInfoChess()[0].getHeight()) / 2, 20);
+				(resources.getInfoTable().getHeight() - resources.getInfoChess()[0].getHeight()) / 2, Graphics.TOP | Graphics.LEFT);
 		graphics.drawImage(resources.getInfoChess()[1], xs[1], (resources.getInfoTable().getHeight() - resources.getInfoChess()[0].getHeight()) / 2,
-				24);
+				Graphics.TOP | Graphics.RIGHT);
 		// Scores are drawn only in game kind 0 (Othello).
 		if (this.gameKind == 0) {
 			for (int player = 1; player >= 0; --player) {
@@ -212,7 +212,7 @@ public final class BearGameScreen extends BaseScreen {
 				for (int digit = 2; digit >= 0; --digit) {
 					graphics.setClip(xs[player] + digit * digitWidth, digitY, digitWidth, digitHeight);
 					int ones = value % 10;
-					graphics.drawImage(resources.getNumbers()[player], xs[player] - (ones - digit) * digitWidth, digitY, 20);
+					graphics.drawImage(resources.getNumbers()[player], xs[player] - (ones - digit) * digitWidth, digitY, Graphics.TOP | Graphics.LEFT);
 					BaseScreen.setDesignClip(graphics);
 					value /= 10;
 				}
@@ -312,11 +312,11 @@ public final class BearGameScreen extends BaseScreen {
 		// Layers 0 and 1 go behind the background drawn next, while faces and layer 3 go on top.
 		// Index 0 is the side right of center and index 1 is the mirrored left side.
 		for (int side = 0; side < faceX.length; ++side) {
-			graphics.drawImage(resources.getBoardBears()[side][0], layer0X[side], 48 + bob, 20);
-			graphics.drawImage(resources.getBoardBears()[side][1], layer1X[side], 38, 20);
+			graphics.drawImage(resources.getBoardBears()[side][0], layer0X[side], 48 + bob, Graphics.TOP | Graphics.LEFT);
+			graphics.drawImage(resources.getBoardBears()[side][1], layer1X[side], 38, Graphics.TOP | Graphics.LEFT);
 		}
 
-		graphics.drawImage(resources.tableImage, this.getCenterX(), 50, 17);
+		graphics.drawImage(resources.tableImage, this.getCenterX(), 50, Graphics.HCENTER | Graphics.TOP);
 
 		for (int side = 0; side < faceX.length; ++side) {
 			// The face strip has nine frames. Clipping to one frame width and shifting the image
@@ -324,20 +324,20 @@ public final class BearGameScreen extends BaseScreen {
 			// class is drawn this way.
 			graphics.setClip(faceX[side], 25, faceWidth, faceHeight);
 			graphics.drawImage(resources.getBoardBears()[side][2], faceX[side] - faceWidth * this.bearSprites[side].current(), 25,
-					20);
+					Graphics.TOP | Graphics.LEFT);
 			BaseScreen.setDesignClip(graphics);
-			graphics.drawImage(resources.getBoardBears()[side][3], layer3X[side], 46, 20);
+			graphics.drawImage(resources.getBoardBears()[side][3], layer3X[side], 46, Graphics.TOP | Graphics.LEFT);
 		}
 
 	}
 
 	private void drawCounter(Graphics graphics) {
-		graphics.drawImage(resources.getWhere(), 120, 199, 6);
+		graphics.drawImage(resources.getWhere(), 120, 199, Graphics.VCENTER | Graphics.LEFT);
 		int digitWidth = resources.getWhere1().getWidth() / 10;
 		int letterWidth = resources.getWhere2().getWidth() / 15;
 		int x = 120 + resources.getWhere().getWidth();
 		graphics.setClip(x, 0, letterWidth, this.getDesignHeight());
-		graphics.drawImage(resources.getWhere2(), x - GameConstants.cursor.column * letterWidth, 199, 6);
+		graphics.drawImage(resources.getWhere2(), x - GameConstants.cursor.column * letterWidth, 199, Graphics.VCENTER | Graphics.LEFT);
 		BaseScreen.setDesignClip(graphics);
 		x += letterWidth;
 		int digit;
@@ -346,14 +346,14 @@ public final class BearGameScreen extends BaseScreen {
 		// fifteen-frame letter strip.
 		if ((digit = (GameConstants.cursor.row + 1) / 10) != 0) {
 			graphics.setClip(x, 0, digitWidth, this.getDesignHeight());
-			graphics.drawImage(resources.getWhere1(), x - digit * digitWidth, 199, 6);
+			graphics.drawImage(resources.getWhere1(), x - digit * digitWidth, 199, Graphics.VCENTER | Graphics.LEFT);
 			BaseScreen.setDesignClip(graphics);
 			x += digitWidth;
 		}
 
 		digit = (GameConstants.cursor.row + 1) % 10;
 		graphics.setClip(x, 0, digitWidth, this.getDesignHeight());
-		graphics.drawImage(resources.getWhere1(), x - digit * digitWidth, 199, 6);
+		graphics.drawImage(resources.getWhere1(), x - digit * digitWidth, 199, Graphics.VCENTER | Graphics.LEFT);
 		BaseScreen.setDesignClip(graphics);
 	}
 
@@ -389,11 +389,11 @@ public final class BearGameScreen extends BaseScreen {
 
 		for (byte row = 0; row < this.boardSize; ++row) {
 			for (int col = 0; col < this.boardSize; ++col) {
-				// -1 marks an empty cell; any other value indexes b_stone.
+				// -1 marks an empty cell; any other value indexes the info chess images.
 				if (this.board[row][col] != -1)
 					graphics.drawImage(resources.getInfoChess()[this.board[row][col]],
 							this.boardX + col * this.cellSize + this.cellPad,
-							this.boardY + row * this.cellSize + this.cellPad, 20);
+							this.boardY + row * this.cellSize + this.cellPad, Graphics.TOP | Graphics.LEFT);
 			}
 		}
 
@@ -406,14 +406,14 @@ public final class BearGameScreen extends BaseScreen {
 	private void drawBlinker(Graphics graphics) {
 		int frameWidth = resources.getHand().getWidth() / 4;
 		int frameHeight = resources.getHand().getHeight();
-		graphics.drawImage(resources.getPush(), 97, 210, 36);
+		graphics.drawImage(resources.getPush(), 97, 210, Graphics.BOTTOM | Graphics.LEFT);
 		int y = 210 - resources.getPush().getHeight() - frameHeight;
 		// blinkFrame cycles 0 to 3. Only on frame 3 is the cursor placed from the design height
 		// instead of from 210.
 		if (this.blinkFrame > 2)
 			y = this.getDesignHeight() - resources.getPush().getHeight() - frameHeight - 15;
 		graphics.setClip(93, y, frameWidth, frameHeight);
-		graphics.drawImage(resources.getHand(), 93, y, 20);
+		graphics.drawImage(resources.getHand(), 93, y, Graphics.TOP | Graphics.LEFT);
 		BaseScreen.setDesignClip(graphics);
 		this.blinkFrame = (this.blinkFrame + 1) % 4;
 	}
@@ -429,11 +429,11 @@ public final class BearGameScreen extends BaseScreen {
 				for (int index = 0; index < this.hintCells.size(); ++index) {
 					cell = (Point) this.hintCells.elementAt(index);
 					graphics.drawImage(resources.getBox2Second(), x + cell.col * this.cellSize, y + cell.row * this.cellSize,
-							20);
+							Graphics.TOP | Graphics.LEFT);
 				}
 			} else
 				for (cell = this.validMoves; cell != null; cell = cell.next)
-					graphics.drawImage(resources.getBox2First(), x + cell.col * this.cellSize, y + cell.row * this.cellSize, 20);
+					graphics.drawImage(resources.getBox2First(), x + cell.col * this.cellSize, y + cell.row * this.cellSize, Graphics.TOP | Graphics.LEFT);
 
 	}
 
@@ -447,13 +447,13 @@ public final class BearGameScreen extends BaseScreen {
 		// frame 1 for player 0 and frame 2 for player 1, and anything else shows frame 3.
 		if (GameConstants.cursor.phase == 1)
 			if (this.sideToMove == 0)
-				graphics.drawImage(resources.getHand(), cursorX - 1 * frameWidth, cursorY, 20);
+				graphics.drawImage(resources.getHand(), cursorX - 1 * frameWidth, cursorY, Graphics.TOP | Graphics.LEFT);
 			else
-				graphics.drawImage(resources.getHand(), cursorX - 2 * frameWidth, cursorY, 20);
+				graphics.drawImage(resources.getHand(), cursorX - 2 * frameWidth, cursorY, Graphics.TOP | Graphics.LEFT);
 		else if (GameConstants.cursor.phase == 0)
-			graphics.drawImage(resources.getHand(), cursorX, cursorY, 20);
+			graphics.drawImage(resources.getHand(), cursorX, cursorY, Graphics.TOP | Graphics.LEFT);
 		else
-			graphics.drawImage(resources.getHand(), cursorX - 3 * frameWidth, cursorY, 20);
+			graphics.drawImage(resources.getHand(), cursorX - 3 * frameWidth, cursorY, Graphics.TOP | Graphics.LEFT);
 
 		if (GameConstants.cursor.phase != 0)
 			GameConstants.cursor.advance();
@@ -494,21 +494,21 @@ public final class BearGameScreen extends BaseScreen {
 
 		int tileX;
 		// Edge tiles always cover the full 120 px span, and the clip trims them to the current
-		// width. Anchor 36 puts this row's bottom on the band top; after top moves down by 54,
-		// anchor 20 hangs the second row below the band.
+		// width. The BOTTOM anchor puts this row's bottom on the band top; after top moves down by
+		// 54, the TOP anchor hangs the second row below the band.
 		for (tileX = this.centeredDesignX(120); tileX < this.midpointX(120); tileX += resources.getBookUp().getWidth())
-			graphics.drawImage(resources.getBookUp(), tileX, top, 36);
+			graphics.drawImage(resources.getBookUp(), tileX, top, Graphics.BOTTOM | Graphics.LEFT);
 
 		top += 54;
 
 		for (tileX = this.centeredDesignX(120); tileX < this.midpointX(120); tileX += resources.getBookDown().getWidth())
-			graphics.drawImage(resources.getBookDown(), tileX, top, 20);
+			graphics.drawImage(resources.getBookDown(), tileX, top, Graphics.TOP | Graphics.LEFT);
 
 		resources.getBook1().getHeight();
-		// Anchor 24 puts the left cap's right edge on the band's left edge; the right cap starts
+		// The RIGHT anchor puts the left cap's right edge on the band's left edge; the right cap starts
 		// at the band's right edge.
-		graphics.drawImage(resources.getBook1(), left, this.centeredDesignY(resources.getBook1().getHeight()), 24);
-		graphics.drawImage(resources.getBook1(), this.midpointX(width), this.centeredDesignY(resources.getBook1().getHeight()), 20);
+		graphics.drawImage(resources.getBook1(), left, this.centeredDesignY(resources.getBook1().getHeight()), Graphics.TOP | Graphics.RIGHT);
+		graphics.drawImage(resources.getBook1(), this.midpointX(width), this.centeredDesignY(resources.getBook1().getHeight()), Graphics.TOP | Graphics.LEFT);
 		BaseScreen.setDesignClip(graphics);
 	}
 
@@ -531,29 +531,29 @@ public final class BearGameScreen extends BaseScreen {
 		// segments take opposite frames via (phase + 1) % 2.
 		if (this.animTimer.index < Config.walkPositions.length / 2) {
 			setClipRange(graphics, x, y, headWidth, headHeight);
-			graphics.drawImage(resources.getBears()[this.sideToMove][0], x - this.walkAnim.phase * headWidth, y, 20);
+			graphics.drawImage(resources.getBears()[this.sideToMove][0], x - this.walkAnim.phase * headWidth, y, Graphics.TOP | Graphics.LEFT);
 			BaseScreen.setDesignClip(graphics);
 			x += headWidth;
 			y += headHeight - bodyHeight;
 			setClipRange(graphics, x, y, bodyWidth, bodyHeight);
-			graphics.drawImage(resources.getBears()[this.sideToMove][1], x - this.walkAnim.phase * bodyWidth, y, 20);
+			graphics.drawImage(resources.getBears()[this.sideToMove][1], x - this.walkAnim.phase * bodyWidth, y, Graphics.TOP | Graphics.LEFT);
 			BaseScreen.setDesignClip(graphics);
 			x += bodyWidth;
 			setClipRange(graphics, x, y, bodyWidth, bodyHeight);
-			graphics.drawImage(resources.getBears()[this.sideToMove][1], x - (this.walkAnim.phase + 1) % 2 * bodyWidth, y, 20);
+			graphics.drawImage(resources.getBears()[this.sideToMove][1], x - (this.walkAnim.phase + 1) % 2 * bodyWidth, y, Graphics.TOP | Graphics.LEFT);
 			BaseScreen.setDesignClip(graphics);
 		} else {
 			setClipRange(graphics, x, y, headWidth, headHeight);
-			graphics.drawImage(resources.getBears()[this.sideToMove][2], x - this.walkAnim.phase * headWidth, y, 20);
+			graphics.drawImage(resources.getBears()[this.sideToMove][2], x - this.walkAnim.phase * headWidth, y, Graphics.TOP | Graphics.LEFT);
 			BaseScreen.setDesignClip(graphics);
 			x -= bodyWidth;
 			y += headHeight - bodyHeight;
 			setClipRange(graphics, x, y, bodyWidth, bodyHeight);
-			graphics.drawImage(resources.getBears()[this.sideToMove][3], x - this.walkAnim.phase * bodyWidth, y, 20);
+			graphics.drawImage(resources.getBears()[this.sideToMove][3], x - this.walkAnim.phase * bodyWidth, y, Graphics.TOP | Graphics.LEFT);
 			BaseScreen.setDesignClip(graphics);
 			x -= bodyWidth;
 			setClipRange(graphics, x, y, bodyWidth, bodyHeight);
-			graphics.drawImage(resources.getBears()[this.sideToMove][3], x - (this.walkAnim.phase + 1) % 2 * bodyWidth, y, 20);
+			graphics.drawImage(resources.getBears()[this.sideToMove][3], x - (this.walkAnim.phase + 1) % 2 * bodyWidth, y, Graphics.TOP | Graphics.LEFT);
 			BaseScreen.setDesignClip(graphics);
 		}
 
@@ -626,14 +626,14 @@ public final class BearGameScreen extends BaseScreen {
 				if (this.animTimer.atEnd()) {
 					for (int count = 0; count < 3; ++count) {
 						graphics.setClip(x, 74, cheerWidth, cheerHeight);
-						graphics.drawImage(resources.getDance(this.userSide), x - this.animTimer.current() * cheerWidth, 74, 20);
+						graphics.drawImage(resources.getDance(this.userSide), x - this.animTimer.current() * cheerWidth, 74, Graphics.TOP | Graphics.LEFT);
 						x += 4 + cheerWidth;
 						BaseScreen.setDesignClip(graphics);
 					}
 				} else {
 					for (int count = 0; count < 3; ++count) {
 						graphics.setClip(x, 84, cheerWidth, cheerHeight);
-						graphics.drawImage(resources.getDance(this.userSide), x - this.animTimer.current() * cheerWidth, 84, 20);
+						graphics.drawImage(resources.getDance(this.userSide), x - this.animTimer.current() * cheerWidth, 84, Graphics.TOP | Graphics.LEFT);
 						x += 4 + cheerWidth;
 						BaseScreen.setDesignClip(graphics);
 					}
@@ -649,7 +649,7 @@ public final class BearGameScreen extends BaseScreen {
 
 					for (int count = 0; count < 3; ++count) {
 						graphics.setClip(x, 79, resultWidth, resultHeight);
-						graphics.drawImage(resources.getSmoke(this.userSide), x, 79, 20);
+						graphics.drawImage(resources.getSmoke(this.userSide), x, 79, Graphics.TOP | Graphics.LEFT);
 						BaseScreen.setDesignClip(graphics);
 						x += gap + resultWidth;
 					}
@@ -684,7 +684,7 @@ public final class BearGameScreen extends BaseScreen {
 					}
 
 					graphics.setClip(x, baseY - lift, tileWidth, tileHeight);
-					graphics.drawImage(resources.getItem(), x - count * tileWidth, baseY - lift - tileHeight, 20);
+					graphics.drawImage(resources.getItem(), x - count * tileWidth, baseY - lift - tileHeight, Graphics.TOP | Graphics.LEFT);
 					BaseScreen.setDesignClip(graphics);
 					x += tileWidth + gap;
 				}
@@ -696,7 +696,7 @@ public final class BearGameScreen extends BaseScreen {
 
 				for (int count = 0; count < 3; ++count) {
 					graphics.setClip(x, 79, resultWidth, resultHeight);
-					graphics.drawImage(resources.getSmoke(this.userSide), x - this.animTimer.index * resultWidth, 79, 20);
+					graphics.drawImage(resources.getSmoke(this.userSide), x - this.animTimer.index * resultWidth, 79, Graphics.TOP | Graphics.LEFT);
 					BaseScreen.setDesignClip(graphics);
 					x += resultGap + resultWidth;
 				}
@@ -720,7 +720,7 @@ public final class BearGameScreen extends BaseScreen {
 
 				for (int count = 0; count < 3; ++count) {
 					graphics.setClip(x, 94, tileWidth, tileHeight);
-					graphics.drawImage(resources.getItem(), x - count * tileWidth, 94 - (this.userSide + parity) * tileHeight, 20);
+					graphics.drawImage(resources.getItem(), x - count * tileWidth, 94 - (this.userSide + parity) * tileHeight, Graphics.TOP | Graphics.LEFT);
 					BaseScreen.setDesignClip(graphics);
 					x += tileWidth + gap;
 				}
@@ -743,7 +743,7 @@ public final class BearGameScreen extends BaseScreen {
 
 				for (int count = 0; count < 3; ++count) {
 					setClipRange(graphics, x, 94, tileWidth, tileHeight);
-					graphics.drawImage(resources.getItem(), x - count * tileWidth, 94 - (this.userSide + this.countdown) * tileHeight, 20);
+					graphics.drawImage(resources.getItem(), x - count * tileWidth, 94 - (this.userSide + this.countdown) * tileHeight, Graphics.TOP | Graphics.LEFT);
 					BaseScreen.setDesignClip(graphics);
 					x += tileWidth + gap;
 				}
@@ -767,7 +767,7 @@ public final class BearGameScreen extends BaseScreen {
 				// and 1 (6 gives 0, 5 gives 1) before the step advances.
 				int frame = this.countdownMax % 2;
 				setClipRange(graphics, x, y, poseWidth, poseHeight);
-				graphics.drawImage(resources.getCry(this.userSide), x - frame * poseWidth, y, 20);
+				graphics.drawImage(resources.getCry(this.userSide), x - frame * poseWidth, y, Graphics.TOP | Graphics.LEFT);
 				BaseScreen.setDesignClip(graphics);
 				--this.countdownMax;
 				if (this.countdownMax == 0)
@@ -782,7 +782,7 @@ public final class BearGameScreen extends BaseScreen {
 				int y = this.centeredDesignY(poseHeight);
 				this.countdownMax = (byte) ((this.countdownMax + 1) % 2);
 				setClipRange(graphics, x, y, poseWidth, poseHeight);
-				graphics.drawImage(resources.getCry(this.userSide), x - this.countdownMax * poseWidth, y, 20);
+				graphics.drawImage(resources.getCry(this.userSide), x - this.countdownMax * poseWidth, y, Graphics.TOP | Graphics.LEFT);
 				BaseScreen.setDesignClip(graphics);
 				break;
 			}
@@ -826,11 +826,11 @@ public final class BearGameScreen extends BaseScreen {
 					int slotFrame = slot % 2;
 					setClipRange(graphics, leftX, this.animTimer.data[slot] + top, dollWidth, dollHeight);
 					graphics.drawImage(resources.getDoubles()[this.sideToMove][slotFrame], leftX, this.animTimer.data[slot] + top,
-							20);
+							Graphics.TOP | Graphics.LEFT);
 					BaseScreen.setDesignClip(graphics);
 					setClipRange(graphics, rightX, this.animTimer.data[slot] + top, dollWidth, dollHeight);
 					graphics.drawImage(resources.getDoubles()[this.sideToMove][slotFrame ^ 1], rightX,
-							this.animTimer.data[slot] + top, 20);
+							this.animTimer.data[slot] + top, Graphics.TOP | Graphics.LEFT);
 					BaseScreen.setDesignClip(graphics);
 				}
 
@@ -839,11 +839,11 @@ public final class BearGameScreen extends BaseScreen {
 				if (this.fallAnim.row < this.targetY) {
 					setClipRange(graphics, leftX, this.fallAnim.row, dollWidth, dollHeight);
 					graphics.drawImage(resources.getDoubles()[this.sideToMove][frame], leftX + (frame - 1) * dollWidth,
-							this.fallAnim.row, 20);
+							this.fallAnim.row, Graphics.TOP | Graphics.LEFT);
 					BaseScreen.setDesignClip(graphics);
 					setClipRange(graphics, rightX, this.fallAnim.row, dollWidth, dollHeight);
 					graphics.drawImage(resources.getDoubles()[this.sideToMove][otherFrame], rightX + (frame - 1) * dollWidth,
-							this.fallAnim.row, 20);
+							this.fallAnim.row, Graphics.TOP | Graphics.LEFT);
 					BaseScreen.setDesignClip(graphics);
 					int nextY = this.fallAnim.row + 30;
 					if (nextY > this.targetY)
@@ -857,23 +857,23 @@ public final class BearGameScreen extends BaseScreen {
 					if (this.fallAnim.phase == 0) {
 						y = this.fallAnim.row + 5;
 						setClipRange(graphics, leftX, y, dollWidth, dollHeight);
-						graphics.drawImage(resources.getDoubles()[this.sideToMove][frame], leftX, y, 20);
+						graphics.drawImage(resources.getDoubles()[this.sideToMove][frame], leftX, y, Graphics.TOP | Graphics.LEFT);
 						BaseScreen.setDesignClip(graphics);
 						setClipRange(graphics, rightX, y, dollWidth, dollHeight);
-						graphics.drawImage(resources.getDoubles()[this.sideToMove][otherFrame], rightX, y, 20);
+						graphics.drawImage(resources.getDoubles()[this.sideToMove][otherFrame], rightX, y, Graphics.TOP | Graphics.LEFT);
 					} else if (this.fallAnim.phase == 1) {
 						y = this.fallAnim.row - 5;
 						setClipRange(graphics, leftX, y, dollWidth, dollHeight);
-						graphics.drawImage(resources.getDoubles()[this.sideToMove][frame], leftX - dollWidth, y, 20);
+						graphics.drawImage(resources.getDoubles()[this.sideToMove][frame], leftX - dollWidth, y, Graphics.TOP | Graphics.LEFT);
 						BaseScreen.setDesignClip(graphics);
 						setClipRange(graphics, rightX, y, dollWidth, dollHeight);
-						graphics.drawImage(resources.getDoubles()[this.sideToMove][otherFrame], rightX - dollWidth, y, 20);
+						graphics.drawImage(resources.getDoubles()[this.sideToMove][otherFrame], rightX - dollWidth, y, Graphics.TOP | Graphics.LEFT);
 					} else {
 						setClipRange(graphics, leftX, y, dollWidth, dollHeight);
-						graphics.drawImage(resources.getDoubles()[this.sideToMove][frame], leftX, y, 20);
+						graphics.drawImage(resources.getDoubles()[this.sideToMove][frame], leftX, y, Graphics.TOP | Graphics.LEFT);
 						BaseScreen.setDesignClip(graphics);
 						setClipRange(graphics, rightX, y, dollWidth, dollHeight);
-						graphics.drawImage(resources.getDoubles()[this.sideToMove][otherFrame], rightX, y, 20);
+						graphics.drawImage(resources.getDoubles()[this.sideToMove][otherFrame], rightX, y, Graphics.TOP | Graphics.LEFT);
 					}
 
 					BaseScreen.setDesignClip(graphics);
@@ -901,14 +901,14 @@ public final class BearGameScreen extends BaseScreen {
 				for (int slot = 0; slot < this.animTimer.index; ++slot) {
 					setClipRange(graphics, centerX, this.animTimer.data[slot] + top, dollWidth, dollHeight);
 					graphics.drawImage(resources.getDoubles()[this.sideToMove][slot % 2], centerX,
-							this.animTimer.data[slot] + top, 20);
+							this.animTimer.data[slot] + top, Graphics.TOP | Graphics.LEFT);
 					BaseScreen.setDesignClip(graphics);
 				}
 
 				if (this.fallAnim.row < this.targetY) {
 					setClipRange(graphics, centerX, this.fallAnim.row, dollWidth, dollHeight);
 					graphics.drawImage(resources.getDoubles()[this.sideToMove][frame], centerX + (frame - 1) * dollWidth,
-							this.fallAnim.row, 20);
+							this.fallAnim.row, Graphics.TOP | Graphics.LEFT);
 					BaseScreen.setDesignClip(graphics);
 					int nextY = this.fallAnim.row + 30;
 					if (nextY > this.targetY)
@@ -920,14 +920,14 @@ public final class BearGameScreen extends BaseScreen {
 					if (this.fallAnim.phase == 0) {
 						y = this.fallAnim.row + 5;
 						setClipRange(graphics, centerX, y, dollWidth, dollHeight);
-						graphics.drawImage(resources.getDoubles()[this.sideToMove][frame], centerX, y, 20);
+						graphics.drawImage(resources.getDoubles()[this.sideToMove][frame], centerX, y, Graphics.TOP | Graphics.LEFT);
 					} else if (this.fallAnim.phase == 1) {
 						y = this.fallAnim.row - 5;
 						setClipRange(graphics, centerX, y, dollWidth, dollHeight);
-						graphics.drawImage(resources.getDoubles()[this.sideToMove][frame], centerX - dollWidth, y, 20);
+						graphics.drawImage(resources.getDoubles()[this.sideToMove][frame], centerX - dollWidth, y, Graphics.TOP | Graphics.LEFT);
 					} else {
 						setClipRange(graphics, centerX, y, dollWidth, dollHeight);
-						graphics.drawImage(resources.getDoubles()[this.sideToMove][frame], centerX, y, 20);
+						graphics.drawImage(resources.getDoubles()[this.sideToMove][frame], centerX, y, Graphics.TOP | Graphics.LEFT);
 					}
 
 					BaseScreen.setDesignClip(graphics);
@@ -955,7 +955,7 @@ public final class BearGameScreen extends BaseScreen {
 				for (int slot = 0; slot <= this.animTimer.index; ++slot) {
 					setClipRange(graphics, centerX, this.animTimer.data[slot] + top, dollWidth, dollHeight);
 					graphics.drawImage(resources.getDoubles()[this.sideToMove][slot % 2], centerX,
-							this.animTimer.data[slot] + top, 20);
+							this.animTimer.data[slot] + top, Graphics.TOP | Graphics.LEFT);
 					BaseScreen.setDesignClip(graphics);
 				}
 			} else {
@@ -963,11 +963,11 @@ public final class BearGameScreen extends BaseScreen {
 					int slotFrame = slot % 2;
 					setClipRange(graphics, leftX, this.animTimer.data[slot] + top, dollWidth, dollHeight);
 					graphics.drawImage(resources.getDoubles()[this.sideToMove][slotFrame], leftX, this.animTimer.data[slot] + top,
-							20);
+							Graphics.TOP | Graphics.LEFT);
 					BaseScreen.setDesignClip(graphics);
 					setClipRange(graphics, rightX, this.animTimer.data[slot] + top, dollWidth, dollHeight);
 					graphics.drawImage(resources.getDoubles()[this.sideToMove][slotFrame ^ 1], rightX,
-							this.animTimer.data[slot] + top, 20);
+							this.animTimer.data[slot] + top, Graphics.TOP | Graphics.LEFT);
 					BaseScreen.setDesignClip(graphics);
 				}
 			}
@@ -995,13 +995,13 @@ public final class BearGameScreen extends BaseScreen {
 			case 1:
 				if (this.lastMoveScore > 5) {
 					setClipRange(graphics, 108, pictY, pictWidth, pictHeight);
-					graphics.drawImage(resources.getWords()[1], 108, pictY - pictFrame * pictHeight, 20);
+					graphics.drawImage(resources.getWords()[1], 108, pictY - pictFrame * pictHeight, Graphics.TOP | Graphics.LEFT);
 				} else if (this.lastMoveScore < 0) {
 					setClipRange(graphics, 90, pictY, pictWidth, pictHeight);
-					graphics.drawImage(resources.getWords()[this.dollCount], 90, pictY - pictFrame * pictHeight, 20);
+					graphics.drawImage(resources.getWords()[this.dollCount], 90, pictY - pictFrame * pictHeight, Graphics.TOP | Graphics.LEFT);
 				} else {
 					setClipRange(graphics, 108, pictY, pictWidth, pictHeight);
-					graphics.drawImage(resources.getWords()[this.dollCount], 108, pictY - pictFrame * pictHeight, 20);
+					graphics.drawImage(resources.getWords()[this.dollCount], 108, pictY - pictFrame * pictHeight, Graphics.TOP | Graphics.LEFT);
 				}
 
 				BaseScreen.setDesignClip(graphics);
@@ -1013,13 +1013,13 @@ public final class BearGameScreen extends BaseScreen {
 
 			if (this.lastMoveScore < 0) {
 				setClipRange(graphics, 59, pictY, pictWidth, pictHeight);
-				graphics.drawImage(resources.getWords()[0], 59, pictY - pictFrame * pictHeight, 20);
+				graphics.drawImage(resources.getWords()[0], 59, pictY - pictFrame * pictHeight, Graphics.TOP | Graphics.LEFT);
 			} else if (this.lastMoveScore > 5) {
 				setClipRange(graphics, 36, pictY, pictWidth, pictHeight);
-				graphics.drawImage(resources.getWords()[2], 36, pictY - pictFrame * pictHeight, 20);
+				graphics.drawImage(resources.getWords()[2], 36, pictY - pictFrame * pictHeight, Graphics.TOP | Graphics.LEFT);
 			} else {
 				setClipRange(graphics, 36, pictY, pictWidth, pictHeight);
-				graphics.drawImage(resources.getWords()[1], 36, pictY - pictFrame * pictHeight, 20);
+				graphics.drawImage(resources.getWords()[1], 36, pictY - pictFrame * pictHeight, Graphics.TOP | Graphics.LEFT);
 			}
 
 			BaseScreen.setDesignClip(graphics);
@@ -1036,10 +1036,10 @@ public final class BearGameScreen extends BaseScreen {
 			if (this.slideX > 0) {
 				if (this.lastMoveScore < 0) {
 					setClipRange(graphics, 90, pictY, pictWidth, pictHeight);
-					graphics.drawImage(resources.getWords()[this.dollCount], 90, pictY - pictFrame * pictHeight, 20);
+					graphics.drawImage(resources.getWords()[this.dollCount], 90, pictY - pictFrame * pictHeight, Graphics.TOP | Graphics.LEFT);
 					BaseScreen.setDesignClip(graphics);
 					setClipRange(graphics, 59, pictY, pictWidth, pictHeight);
-					graphics.drawImage(resources.getWords()[0], 59, pictY - pictFrame * pictHeight, 20);
+					graphics.drawImage(resources.getWords()[0], 59, pictY - pictFrame * pictHeight, Graphics.TOP | Graphics.LEFT);
 					BaseScreen.setDesignClip(graphics);
 					int stackHeight = resources.getDoubles()[this.sideToMove][0].getHeight();
 					int stackWidth = resources.getDoubles()[this.sideToMove][0].getWidth() / 2;
@@ -1048,11 +1048,11 @@ public final class BearGameScreen extends BaseScreen {
 						int slotFrame = slot % 2;
 						setClipRange(graphics, leftX, this.animTimer.data[slot] + top, stackWidth, stackHeight);
 						graphics.drawImage(resources.getDoubles()[this.sideToMove][slotFrame], leftX,
-								this.animTimer.data[slot] + top, 20);
+								this.animTimer.data[slot] + top, Graphics.TOP | Graphics.LEFT);
 						BaseScreen.setDesignClip(graphics);
 						setClipRange(graphics, rightX, this.animTimer.data[slot] + top, stackWidth, stackHeight);
 						graphics.drawImage(resources.getDoubles()[this.sideToMove][slotFrame ^ 1], rightX,
-								this.animTimer.data[slot] + top, 20);
+								this.animTimer.data[slot] + top, Graphics.TOP | Graphics.LEFT);
 						BaseScreen.setDesignClip(graphics);
 					}
 					// This break leaves the switch, so the centered stack below is drawn only for
@@ -1062,16 +1062,16 @@ public final class BearGameScreen extends BaseScreen {
 
 				setClipRange(graphics, 108, pictY, pictWidth, pictHeight);
 				if (this.lastMoveScore > 5)
-					graphics.drawImage(resources.getWords()[1], 108, pictY - pictFrame * pictHeight, 20);
+					graphics.drawImage(resources.getWords()[1], 108, pictY - pictFrame * pictHeight, Graphics.TOP | Graphics.LEFT);
 				else
-					graphics.drawImage(resources.getWords()[this.dollCount], 108, pictY - pictFrame * pictHeight, 20);
+					graphics.drawImage(resources.getWords()[this.dollCount], 108, pictY - pictFrame * pictHeight, Graphics.TOP | Graphics.LEFT);
 
 				BaseScreen.setDesignClip(graphics);
 				setClipRange(graphics, 36, pictY, pictWidth, pictHeight);
 				if (this.lastMoveScore > 5)
-					graphics.drawImage(resources.getWords()[2], 36, pictY - pictFrame * pictHeight, 20);
+					graphics.drawImage(resources.getWords()[2], 36, pictY - pictFrame * pictHeight, Graphics.TOP | Graphics.LEFT);
 				else
-					graphics.drawImage(resources.getWords()[1], 36, pictY - pictFrame * pictHeight, 20);
+					graphics.drawImage(resources.getWords()[1], 36, pictY - pictFrame * pictHeight, Graphics.TOP | Graphics.LEFT);
 
 				BaseScreen.setDesignClip(graphics);
 				int stackHeight = resources.getDoubles()[this.sideToMove][0].getHeight();
@@ -1081,7 +1081,7 @@ public final class BearGameScreen extends BaseScreen {
 				for (int slot = 0; slot < this.dollCount; ++slot) {
 					setClipRange(graphics, stackX, Config.slotPositions[slot] + top, stackWidth, stackHeight);
 					graphics.drawImage(resources.getDoubles()[this.sideToMove][slot % 2], stackX,
-							Config.slotPositions[slot] + top, 20);
+							Config.slotPositions[slot] + top, Graphics.TOP | Graphics.LEFT);
 					BaseScreen.setDesignClip(graphics);
 				}
 			}
@@ -1131,13 +1131,13 @@ public final class BearGameScreen extends BaseScreen {
 		for (int item = 0; item < GameConstants.gameMenuNames.length; ++item) {
 			if (item == 2)
 				graphics.drawString(GameConstants.gameMenuNames[item] + GameConstants.toggleNames[toggle], 2,
-						top + item * Config.lineGap, 20);
+						top + item * Config.lineGap, Graphics.TOP | Graphics.LEFT);
 			else {
 				// Item 0 is greyed when the cursor style is not 0 or it is not the local player's
 				// turn.
 				if (item == 0 && (this.specialMove != 0 || this.sideToMove != this.userSide))
 					graphics.setColor(128, 128, 128);
-				graphics.drawString(GameConstants.gameMenuNames[item], 2, top + item * Config.lineGap, 20);
+				graphics.drawString(GameConstants.gameMenuNames[item], 2, top + item * Config.lineGap, Graphics.TOP | Graphics.LEFT);
 				graphics.setColor(16777215);
 			}
 		}
@@ -1147,26 +1147,26 @@ public final class BearGameScreen extends BaseScreen {
 	private void drawHintDialog(Graphics graphics) {
 		super.drawDialogFrame(graphics);
 		graphics.setColor(16711680);
-		graphics.drawString("【提示訊息】", this.getCenterX(), Config.viewTop, 33);
+		graphics.drawString("【提示訊息】", this.getCenterX(), Config.viewTop, Graphics.HCENTER | Graphics.BOTTOM);
 		graphics.setClip(Config.viewLeft, Config.viewTop, 156, Config.viewHeight - Config.lineGap);
 		int y = Config.viewTop;
 
 		for (int line = 0; line < GameConstants.hintPages[this.gameKind].length; ++line) {
-			graphics.drawString(GameConstants.hintPages[this.gameKind][line], this.getCenterX(), y, 17);
+			graphics.drawString(GameConstants.hintPages[this.gameKind][line], this.getCenterX(), y, Graphics.HCENTER | Graphics.TOP);
 			y += Config.lineGap;
 		}
 
-		// Anchors 33 and 17 at the same center y put the two lines just above and just below the
-		// center.
+		// The BOTTOM and TOP anchors at the same center y put the two lines just above and just
+		// below the center.
 		if (this.hintCells.isEmpty()) {
-			graphics.drawString("無最佳位置!!", this.getCenterX(), this.getCenterY(), 33);
-			graphics.drawString("Fire鍵繼續～～", this.getCenterX(), this.getCenterY(), 17);
+			graphics.drawString("無最佳位置!!", this.getCenterX(), this.getCenterY(), Graphics.HCENTER | Graphics.BOTTOM);
+			graphics.drawString("Fire鍵繼續～～", this.getCenterX(), this.getCenterY(), Graphics.HCENTER | Graphics.TOP);
 		} else {
 			int yesWidth = graphics.getFont().stringWidth(GameConstants.confirmNames[0]);
 			int yesX = this.getCenterX() - 2 - yesWidth;
 			int noX = this.getCenterX() + 2;
-			graphics.drawString(GameConstants.confirmNames[0], yesX, y, 20);
-			graphics.drawString(GameConstants.confirmNames[1], noX, y, 20);
+			graphics.drawString(GameConstants.confirmNames[0], yesX, y, Graphics.TOP | Graphics.LEFT);
+			graphics.drawString(GameConstants.confirmNames[1], noX, y, Graphics.TOP | Graphics.LEFT);
 			graphics.setColor(32896);
 			// cursorIndex 0 boxes the first confirm label; any other value boxes the second.
 			if (this.cursorIndex == 0)
@@ -1182,14 +1182,14 @@ public final class BearGameScreen extends BaseScreen {
 
 	private void drawHelpText(Graphics graphics) {
 		super.drawDialogFrame(graphics);
-		graphics.drawString("遊戲說明", this.getCenterX(), Config.viewTop, 33);
+		graphics.drawString("遊戲說明", this.getCenterX(), Config.viewTop, Graphics.HCENTER | Graphics.BOTTOM);
 		// Lines are placed from helpScrollY and clipped to the view, so lines scrolled outside it
 		// are hidden.
 		graphics.setClip(Config.viewLeft, Config.viewTop, 156, Config.viewHeight);
 
 		for (int line = 0; line < this.helpLines.length; ++line)
 			graphics.drawString(this.helpLines[line], Config.viewLeft,
-					this.helpScrollY + line * Config.lineGap, 20);
+					this.helpScrollY + line * Config.lineGap, Graphics.TOP | Graphics.LEFT);
 
 		BaseScreen.setDesignClip(graphics);
 	}

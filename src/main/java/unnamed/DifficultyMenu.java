@@ -15,10 +15,10 @@ public final class DifficultyMenu extends BaseScreen {
         g.setColor(0xFFFFFF);
         // HCENTER | BOTTOM places the title just above viewTop, where the list starts with HCENTER
         // | TOP.
-        g.drawString("難度選擇", getCenterX(), Config.viewTop, 1 | 0x20);
+        g.drawString("難度選擇", getCenterX(), Config.viewTop, Graphics.HCENTER | Graphics.BOTTOM);
         short top = Config.viewTop;
         for (int idx = 0; idx < GameConstants.levelNames.length; ++idx) {
-            g.drawString(GameConstants.levelNames[idx], getCenterX(), top + idx * g.getFont().getHeight(), 1 | 0x10);
+            g.drawString(GameConstants.levelNames[idx], getCenterX(), top + idx * g.getFont().getHeight(), Graphics.HCENTER | Graphics.TOP);
         }
         int stringWidth = g.getFont().stringWidth(GameConstants.levelNames[this.selectedIndex]);
         g.setColor(255, 0, 0);
@@ -51,7 +51,7 @@ public final class DifficultyMenu extends BaseScreen {
         g.setColor(0x222222);
         for (int idx = 0; idx < GameConstants.sizeNames.length; ++idx) {
             // Entry idx sits (idx - 1) lines from center, so entry 1 is centered.
-            g.drawString(GameConstants.sizeNames[idx], getCenterX(), getCenterY() + (idx - 1) * Config.lineGap, 1 | 0x10);
+            g.drawString(GameConstants.sizeNames[idx], getCenterX(), getCenterY() + (idx - 1) * Config.lineGap, Graphics.HCENTER | Graphics.TOP);
         }
         int width;
         // selectedIndex also indexes sizeNames, so it must be in range for both arrays.

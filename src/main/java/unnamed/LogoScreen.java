@@ -21,8 +21,8 @@ public final class LogoScreen extends BaseScreen {
         g.setColor(255, 255, 255);
         g.fillRect(0, 0, getScreenWidth(), getScreenHeight());
 
-        // Anchor 3 is HCENTER | VCENTER, so the image is centred on the screen.
-        g.drawImage(this.resources.getWgLogo(), getScreenWidth() / 2, getScreenHeight() / 2, 3);
+        // The image is centred on the screen.
+        g.drawImage(this.resources.getWgLogo(), getScreenWidth() / 2, getScreenHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
     }
 
     public final void update(GameState state, GameSession session) {

@@ -90,7 +90,7 @@ public final class MenuScreen extends BaseScreen {
     private void drawPage(Graphics g) {
         BaseScreen.setDesignClip(g); // -> reset or say "retrieve" layout view
 
-        g.drawString( GameConstants.infoNames[this.page], this.getCenterX(), Config.viewTop, 33);
+        g.drawString( GameConstants.infoNames[this.page], this.getCenterX(), Config.viewTop, Graphics.HCENTER | Graphics.BOTTOM);
         g.setClip(Config.viewLeft, Config.viewTop, 156, this.visibleHeight);
         for (int i = 0; i < this.items.length; ++i) {
             // Only rows from viewTop down to the midpoint are drawn, and the loop stops at the
@@ -100,7 +100,7 @@ public final class MenuScreen extends BaseScreen {
                     break;
                 }
 
-                g.drawString(this.items[i], Config.viewLeft, this.scrollY + i * g.getFont().getHeight(), 20);
+                g.drawString(this.items[i], Config.viewLeft, this.scrollY + i * g.getFont().getHeight(), Graphics.TOP | Graphics.LEFT);
             }
         }
 
@@ -129,7 +129,7 @@ public final class MenuScreen extends BaseScreen {
 			}
 		}
         int scrollHeight = this.scrollY;
-        g.drawString("遊戲說明",this.getCenterX(), Config.viewTop, 33);
+        g.drawString("遊戲說明",this.getCenterX(), Config.viewTop, Graphics.HCENTER | Graphics.BOTTOM);
         g.setClip(Config.viewLeft, Config.viewTop, 156, this.visibleHeight);
 
 
@@ -141,7 +141,7 @@ public final class MenuScreen extends BaseScreen {
                 Config.lineGap);
         g.setColor(255, 255, 255);
         for (int k = 0; k < GameConstants.infoNames.length; ++k) {
-            g.drawString(GameConstants.infoNames[k], Config.viewLeft, scrollHeight, 20);
+            g.drawString(GameConstants.infoNames[k], Config.viewLeft, scrollHeight, Graphics.TOP | Graphics.LEFT);
             scrollHeight += Config.lineGap;
         }
 

@@ -23,14 +23,14 @@ public final class ResultView extends BaseScreen
             final int frameHeight = resources.getWin().getHeight() / 3;
             final int x = centeredDesignX(width);
             graphics.setClip(x, 77, width, frameHeight);
-            graphics.drawImage(resources.getWin(), x, 77 - frameHeight * this.userSide, 20);
+            graphics.drawImage(resources.getWin(), x, 77 - frameHeight * this.userSide, Graphics.TOP | Graphics.LEFT);
         }
         else if (this.result == "2") {
             final int width = resources.getLose().getWidth();
             final int frameHeight = resources.getLose().getHeight() / 3;
             final int x = centeredDesignX(width);
             graphics.setClip(x, 77, width, frameHeight);
-            graphics.drawImage(resources.getLose(), x, 77 - frameHeight * this.userSide, 20);
+            graphics.drawImage(resources.getLose(), x, 77 - frameHeight * this.userSide, Graphics.TOP | Graphics.LEFT);
         }
         // Restores the full clip, or the menu below would be cut to the image frame.
         BaseScreen.setDesignClip(graphics);
