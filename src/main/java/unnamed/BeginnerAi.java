@@ -56,12 +56,12 @@ public final class BeginnerAi extends AbstractAi
             }
         }
         // side ^ 1 swaps 0 and 1, so the same cell is scored from the opponent's side.
-        final byte threat = this.checkThreat(row, col, (byte) (side ^ 0x1));
+        final byte threat = this.checkThreat(row, col, (byte) (side ^ 1));
         // Cells giving a dead four are remembered so findBestMove can prefer them when the best
         // score is -3.
         if (deadFours > 0) {
-            final byte[] array;
-            (array = new byte[2])[0] = row;
+            final byte[] array = new byte[2];
+            array[0] = row;
             array[1] = col;
             this.deadFourMoves.addElement(array);
         }
@@ -169,8 +169,8 @@ public final class BeginnerAi extends AbstractAi
                             this.legalMoves.removeAllElements();
                         }
                         if (best == score) {
-                            final byte[] move;
-                            (move = new byte[2])[0] = row;
+                            final byte[] move = new byte[2];
+                            move[0] = row;
                             move[1] = col;
                             this.legalMoves.addElement(move);
                         }
@@ -182,8 +182,8 @@ public final class BeginnerAi extends AbstractAi
                             best = score;
                         }
                         if (best == score) {
-                            final byte[] move;
-                            (move = new byte[2])[0] = row;
+                            final byte[] move = new byte[2];
+                            move[0] = row;
                             move[1] = col;
                             this.legalMoves.addElement(move);
                         }
@@ -215,36 +215,44 @@ public final class BeginnerAi extends AbstractAi
     public final int pickOpening() {
         final int center = this.boardSize / 2;
         int result = -1;
-        final int opponent = this.player ^ 0x1;
+        final int opponent = this.player ^ 1;
         int[] targets = null;
         if (this.board[center][center] == this.player) {
             if (this.board[center][center - 1] == opponent) {
-                (targets = new int[2])[0] = (center + 2) * this.boardSize + center + 2;
+                targets = new int[2];
+                targets[0] = (center + 2) * this.boardSize + center + 2;
                 targets[1] = (center - 2) * this.boardSize + center + 2;
             }
             else if (this.board[center][center + 1] == opponent) {
-                (targets = new int[2])[0] = (center + 2) * this.boardSize + center - 2;
+                targets = new int[2];
+                targets[0] = (center + 2) * this.boardSize + center - 2;
                 targets[1] = (center - 2) * this.boardSize + center - 2;
             }
             else if (this.board[center - 1][center] == opponent) {
-                (targets = new int[2])[0] = (center + 2) * this.boardSize + center + 2;
+                targets = new int[2];
+                targets[0] = (center + 2) * this.boardSize + center + 2;
                 targets[1] = (center + 2) * this.boardSize + center - 2;
             }
             else if (this.board[center + 1][center] == opponent) {
-                (targets = new int[2])[0] = (center - 2) * this.boardSize + center - 2;
+                targets = new int[2];
+                targets[0] = (center - 2) * this.boardSize + center - 2;
                 targets[1] = (center - 2) * this.boardSize + center + 2;
             }
             else if (this.board[center - 1][center - 1] == opponent) {
-                (targets = new int[1])[0] = (center + 2) * this.boardSize + center + 2;
+                targets = new int[1];
+                targets[0] = (center + 2) * this.boardSize + center + 2;
             }
             else if (this.board[center - 1][center + 1] == opponent) {
-                (targets = new int[1])[0] = (center + 2) * this.boardSize + center - 2;
+                targets = new int[1];
+                targets[0] = (center + 2) * this.boardSize + center - 2;
             }
             else if (this.board[center + 1][center + 1] == opponent) {
-                (targets = new int[1])[0] = (center - 2) * this.boardSize + center - 2;
+                targets = new int[1];
+                targets[0] = (center - 2) * this.boardSize + center - 2;
             }
             else if (this.board[center + 1][center - 1] == opponent) {
-                (targets = new int[1])[0] = (center - 2) * this.boardSize + center + 2;
+                targets = new int[1];
+                targets[0] = (center - 2) * this.boardSize + center + 2;
             }
             // targets stays null when no opponent stone touches the center.
             result = this.chooseMove(targets, center, center);

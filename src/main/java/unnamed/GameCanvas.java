@@ -23,10 +23,9 @@ public final class GameCanvas extends Canvas implements Runnable
 
     public final void paint(final Graphics graphics) {
         try {
-            final Game game;
-            final ViewCache views;
-            if ((views = (game = Game.getInstance()).views) != null) {
-                views.getView(game.state.shownLevel).paint(graphics);
+            final Game game = Game.getInstance();
+            if (game.views != null) {
+                game.views.getView(game.state.shownLevel).paint(graphics);
             }
         }
         catch (Exception ex) {

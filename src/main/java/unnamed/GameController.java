@@ -8,8 +8,8 @@ public final class GameController extends PlayScreen
      */
     public final boolean saveScore() {
         boolean saved = false;
-        ScoreStore store;
-        (store = new ScoreStore()).open("GOBANG");
+        final ScoreStore store = new ScoreStore();
+        store.open("GOBANG");
         String name = "";
         System.out.println("進排行榜");
         for (int i = 0; i < this.getSession().getNames()[this.getSession().userSide].length; ++i) {
@@ -33,9 +33,8 @@ public final class GameController extends PlayScreen
     }
 
     public final boolean passTurn() {
-        final GameSession user = this.getSession();
         // Alternates the side to move between 0 and 1.
-        user.sideToMove ^= 0x1;
+        this.getSession().sideToMove ^= 1;
         return true;
     }
 
@@ -71,10 +70,8 @@ public final class GameController extends PlayScreen
         else {
             this.getState().lastMoveScore = score + 1;
         }
-        final GameState model = this.getState();
-        ++model.moveTotal;
-        final GameSession user = this.getSession();
-        ++user.counts[this.getSession().sideToMove];
+        ++this.getState().moveTotal;
+        ++this.getSession().counts[this.getSession().sideToMove];
         System.out.println("this.getUser().getScore()[this.getUser().getTurn()]=" + this.getSession().counts[this.getSession().sideToMove]);
         System.out.println("this.getGame().getCount()=" + this.getState().moveTotal);
         // Returns true for a double four, a double three, or a line of three or more stones.
@@ -134,7 +131,7 @@ public final class GameController extends PlayScreen
             this.computer = new GomokuAI();
         }
         // The AI plays the side opposite the user's turn.
-        this.computer.start((byte)(this.getSession().userSide ^ 0x1), this.getSession().difficulty, this.getState().size);
+        this.computer.start((byte)(this.getSession().userSide ^ 1), this.getSession().difficulty, this.getState().size);
     }
 
     private boolean isOutOfBounds(final int row, final int col) {
@@ -216,8 +213,8 @@ public final class GameController extends PlayScreen
      * once this cell is filled, and 2 means three.
      */
     private int evaluatePosition(final int row, final int col, final byte stone) {
-        final int[][] counts;
-        (counts = new int[4][2])[0][0] = this.countDirection(row, col, 0, -1, stone);
+        final int[][] counts = new int[4][2];
+        counts[0][0] = this.countDirection(row, col, 0, -1, stone);
         counts[0][1] = this.countDirection(row, col, 0, 1, stone);
         counts[1][0] = this.countDirection(row, col, -1, 0, stone);
         counts[1][1] = this.countDirection(row, col, 1, 0, stone);

@@ -36,7 +36,7 @@ public final class GomokuAI extends AbstractAi {
             // Checked before the counters and before deadFourMoves is touched, so -8 outranks every
             // other result.
             if (maxRun > 3 || lines[idx][0] > 3 || lines[idx][1] > 3) {
-                System.out.println(new StringBuffer().append("連五==").append(run).toString());
+                System.out.println("連五==" + run);
                 return -8;
             }
             if (run == 3) {
@@ -67,19 +67,19 @@ public final class GomokuAI extends AbstractAi {
             maxRun = -7;
             System.out.println("堵五");
         } else if (liveFours > 1) {
-            System.out.println(new StringBuffer().append("雙活四").append(row).append("*").append(col).toString());
+            System.out.println("雙活四" + row + "*" + col);
             maxRun = -6;
         } else if (liveFours > 0) {
-            System.out.println(new StringBuffer().append("活四").append(row).append("*").append(col).toString());
+            System.out.println("活四" + row + "*" + col);
             maxRun = -5;
         } else if (deadFours > 0 && openThrees > 0) {
-            System.out.println(new StringBuffer().append("死四活三").append(row).append("*").append(col).toString());
+            System.out.println("死四活三" + row + "*" + col);
             maxRun = -4;
         } else if (counter == -3) {
-            System.out.println(new StringBuffer().append("防堵對方活四|死四活三|雙活三").append(row).append("*").append(col).toString());
+            System.out.println("防堵對方活四|死四活三|雙活三" + row + "*" + col);
             maxRun = -3;
         } else if (openThrees > 1) {
-            System.out.println(new StringBuffer().append("雙活三").append(row).append("*").append(col).toString());
+            System.out.println("雙活三" + row + "*" + col);
             maxRun = -2;
         }
         return maxRun;
@@ -123,15 +123,15 @@ public final class GomokuAI extends AbstractAi {
         }
 
         if (liveFours > 0) {
-            System.out.println(new StringBuffer().append("對方活四").append(row).append("*").append(col).toString());
+            System.out.println("對方活四" + row + "*" + col);
             return -3;
         }
         if (deadFours > 0 && openThrees > 0) {
-            System.out.println(new StringBuffer().append("對方死四活三").append(row).append("*").append(col).toString());
+            System.out.println("對方死四活三" + row + "*" + col);
             return -3;
         }
         if (openThrees > 1) {
-            System.out.println(new StringBuffer().append("對方雙活三").append(row).append("*").append(col).toString());
+            System.out.println("對方雙活三" + row + "*" + col);
             return -3;
         }
         return 0;
@@ -196,7 +196,7 @@ public final class GomokuAI extends AbstractAi {
                 // Once a code of -2 or lower is held, positive scores cannot displace it. A held
                 // -1 is still replaced by a score of 2 or 3 below, since -1 < score.
                 if (score <= 0 || bestScore <= -2) continue;
-                System.out.println(new StringBuffer().append("value=").append(score).toString());
+                System.out.println("value=" + score);
                 // bestScore is -1, 0 or 1 here. A sandwich cell becomes -1 and outranks every
                 // score-1 cell, while a plain score-1 cell joins only while bestScore is 0 or 1.
                 if (score == 1 && bestScore < 2 && bestScore > -2) {
@@ -222,7 +222,7 @@ public final class GomokuAI extends AbstractAi {
                 }
             }
         }
-        System.out.println(new StringBuffer().append("type==").append(bestScore).toString());
+        System.out.println("type==" + bestScore);
         // When the best found is blocking an opponent threat (-3), a cell forming own deadFours is
         // played instead, if scoreMove recorded any.
         if (bestScore == -3 && !deadFourMoves.isEmpty()) {
@@ -230,7 +230,7 @@ public final class GomokuAI extends AbstractAi {
             return (byte[]) deadFourMoves.elementAt(super.randomInt(deadFourMoves.size()));
         }
         if (!legalMoves.isEmpty()) {
-            System.out.println(new StringBuffer().append("result==").append(bestScore).toString());
+            System.out.println("result==" + bestScore);
             return (byte[]) legalMoves.elementAt(this.randomInt(legalMoves.size()));
         }
         System.out.println("get Roandom pos");
@@ -340,12 +340,6 @@ public final class GomokuAI extends AbstractAi {
     public final void updateCandidates() {
         int mid = this.boardSize / 2;
         int opp = this.player ^ 1;
-        int spare1 = 0;
-        int spare2 = 0;
-        int spare3 = 0;
-        int spare4 = 0;
-        int spare5 = 0;
-        int spare6 = 0;
         if (this.board[mid][mid] != this.player) {
             System.out.println("中心點不是自己棋子");
             return;
@@ -381,7 +375,7 @@ public final class GomokuAI extends AbstractAi {
         } else {
             return;
         }
-        System.out.println(new StringBuffer().append("secRow+secCol=").append(secRow).append("*").append(secCol).toString());
+        System.out.println("secRow+secCol=" + secRow + "*" + secCol);
         // Unit step from center toward the second stone, e.g. mid 7, secRow 9 gives dRow 1, dCol
         // 0.
         int dRow = secRow - mid != 0 ? (secRow - mid) / Math.abs(secRow - mid) : 0;
