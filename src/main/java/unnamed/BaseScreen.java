@@ -77,14 +77,14 @@ public abstract class BaseScreen {
         }
     }
 
-    public final void drawFrames(Graphics g, int y, int step, int endX, byte[] offsets, int frameW, int frameH) {
-        for (int i = 0; i < frameH; i++) {
-            // The first parameter serves as the x position. Clipping to one unit-wide cell and
-            // shifting the strip left by offsets[i] units shows a single glyph.
-            g.setClip(y, step, Config.letterWidth, Config.letterHeight);
-            g.drawImage(resources.getLetters()[frameW], y - offsets[i] * Config.letterWidth, step, Graphics.TOP | Graphics.LEFT);
+    public final void drawFrames(Graphics g, int x, int y, int step, byte[] letters, int sheet, int count) {
+        for (int i = 0; i < count; i++) {
+            // Clipping to one letter-wide cell and shifting the strip left by letters[i] letter
+            // widths shows a single glyph.
+            g.setClip(x, y, Config.letterWidth, Config.letterHeight);
+            g.drawImage(resources.getLetters()[sheet], x - letters[i] * Config.letterWidth, y, Graphics.TOP | Graphics.LEFT);
             setDesignClip(g);
-            y += endX;
+            x += step;
         }
     }
 

@@ -74,9 +74,9 @@ public final class BearGameScreen extends BaseScreen {
 		this.drawBoard(graphics);
 		// This value is half of the left menu image's width. The image is a two-frame strip; userSide
 		// picks the frame, and the BOTTOM | LEFT anchor sets its bottom-left at the design height.
-		int height = resources.getLeftMenu().getWidth() / 2;
-		graphics.setClip(0, getDesignHeight() - resources.getLeftMenu().getHeight(), height, resources.getLeftMenu().getHeight());
-		graphics.drawImage(resources.getLeftMenu(), -this.userSide * height, getDesignHeight(), Graphics.BOTTOM | Graphics.LEFT);
+		int frameWidth = resources.getLeftMenu().getWidth() / 2;
+		graphics.setClip(0, getDesignHeight() - resources.getLeftMenu().getHeight(), frameWidth, resources.getLeftMenu().getHeight());
+		graphics.drawImage(resources.getLeftMenu(), -this.userSide * frameWidth, getDesignHeight(), Graphics.BOTTOM | Graphics.LEFT);
 		BaseScreen.setDesignClip(graphics);
 		this.drawCounter(graphics);
 		// The scene's return value becomes sceneDone, which update passes on through

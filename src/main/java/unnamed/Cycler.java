@@ -22,10 +22,10 @@ public final class Cycler
     }
 
     // Sets the position for later retrieval.
-    public final void setPosition(int x, int y)
+    public final void setPosition(int row, int col)
     {
-        this.row    = x;
-        this.column = y;
+        this.row    = row;
+        this.column = col;
     }
 
     // Advances the phase by one step, wrapping at the period.

@@ -20,7 +20,7 @@ public final class LogoScene extends GameMode {
     }
   }
 
-  public final void onKey(int keybits) {}
+  public final void onKey(int key) {}
 
   public final void onUpdate() {
     if (getState().step == 1) {

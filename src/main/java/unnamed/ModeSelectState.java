@@ -94,7 +94,7 @@ public final class ModeSelectState extends GameMode {
             if (key != Canvas.KEY_NUM5) {
                 return;
             }
-            // Cancel pickBoard
+            // Closes the table
             if (getState().chosenEntry != -1) {
                 getState().chosenEntry = -1;
                 getState().scoreLines = null;
