@@ -152,7 +152,7 @@ public abstract class AbstractAi extends Evaluator {
 
         if (count == 0) {
             if (!this.isOutside(row, col) && this.board[row][col] == -1) {
-                return (byte) -99;
+                return -99;
             }
         } else if (!this.isOutside(row, col) && this.board[row][col] == -1) {
             return (byte) (-count);

@@ -4,9 +4,9 @@ package unnamed;
 public final class Config
 {
 	
-    // Screen dimensions.
-    public static  short menuWidth     = 160;
-    public static  short menuHeight      = 100;
+    // The in-game menu's size; LogoScreen sets it from the font.
+    public static  short menuWidth        = 160;
+    public static  short menuHeight       = 100;
     
     // View bounds.
     public static  short viewLeft         = 0;

@@ -175,13 +175,13 @@ public final class MainMenuScreen extends BaseScreen
         this.drawCursor(g, cursorY);
 
         // The `<=` draws rowCount + 1 rows, so rowCount is the last row index.
-        for (int i = 0; i <= (int) this.rowCount; i++)
+        for (int i = 0; i <= this.rowCount; i++)
         {
             g.setClip(itemX, clipTop,
                       resources.getMenuBackground().getWidth(), clipH);
             // Only step 4 shows the highlighted top frame for the cursor row. Other rows shift up
             // by clipH to show the bottom frame.
-            if (this.step == 4 && i == (int) this.cursorRow)
+            if (this.step == 4 && i == this.cursorRow)
                 g.drawImage(resources.getMenuBackground(), itemX, clipTop,
                             Graphics.TOP | Graphics.LEFT);
             else

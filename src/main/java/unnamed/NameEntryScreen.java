@@ -21,8 +21,8 @@ public final class NameEntryScreen extends BaseScreen
         // This holds the session's row array itself, not a copy, so later changes to that row show
         // on the next paint.
         this.name = session.getNames()[session.userSide];
-        this.slot         = (int) state.cursorIndex;
-        this.side        = session.userSide;
+        this.slot = state.cursorIndex;
+        this.side = session.userSide;
     }
 
     // Renders the name entry screen.
