@@ -10,7 +10,7 @@ public final class Game
     public GameState state = new GameState();
     public GameSession session = new GameSession();
     public ViewCache views;
-    private ModelFactory models = new ModelFactory();
+    private ModelFactory modes = new ModelFactory();
     private GameMode mode;
 
     public static synchronized Game getInstance() {
@@ -26,10 +26,10 @@ public final class Game
         }
         // A new level drops the old mode, so coming back later starts that mode afresh.
         if (this.mode == null || this.state.level != this.state.shownLevel) {
-            this.models.removeModel(this.state.shownLevel);
+            this.modes.removeMode(this.state.shownLevel);
             this.state.resetCursor();
             this.state.shownLevel = this.state.level;
-            this.mode = this.models.getModel(this.state.level);
+            this.mode = this.modes.getMode(this.state.level);
             this.views.getView(this.state.shownLevel).onEnter();
         }
         this.mode.onEnter();

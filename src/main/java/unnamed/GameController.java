@@ -102,7 +102,7 @@ public final class GameController extends PlayScreen
     public final void reset() {
         this.getState().reset();
         this.getSession().resetPartial();
-        // size must be set after model.reset() and before the first getBoard(), which allocates
+        // size must be set after state.reset() and before the first getBoard(), which allocates
         // 15x15.
         this.getState().size = 15;
         this.getState().cursorVisible = true;

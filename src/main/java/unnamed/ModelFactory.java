@@ -9,69 +9,69 @@ public final class ModelFactory {
     public ModelFactory() {
         cache = new Hashtable();
     }
-    public final GameMode getModel(int level) {
-        GameMode model;
-        // Keys are the decimal string of level. The same instance is returned until removeModel
+    public final GameMode getMode(int level) {
+        GameMode mode;
+        // Keys are the decimal string of level. The same instance is returned until removeMode
         // drops it.
-        if ((model = (GameMode)cache.get(""+level)) == null) {
+        if ((mode = (GameMode)cache.get(""+level)) == null) {
 
             switch (level)
             {
                 case 0:
-                    model = new LogoScene();
+                    mode = new LogoScene();
                     break;
                 case 1:
-                    model = new StageOneScene();
+                    mode = new StageOneScene();
                     break;
                 case 2:
-                    model = new StageTwoScene();
+                    mode = new StageTwoScene();
                     break;
                 case 3:
-                    model = new OthelloGame();
+                    mode = new OthelloGame();
                     break;
                 case 4:
-                    model = new GameController();
+                    mode = new GameController();
                     break;
                 case 5:
-                    model = new SettingsMode();
+                    mode = new SettingsMode();
                     break;
                 case 6:
-                    model = new MainMenuMode();
+                    mode = new MainMenuMode();
                     break;
                 case 7:
-                    model = new StageThreeScene();
+                    mode = new StageThreeScene();
                     break;
                 case 8:
-                    model = new EndMenuState();
+                    mode = new EndMenuState();
                     break;
                 case 9:
-                    model = new ModeSelectState();
+                    mode = new ModeSelectState();
                     break;
                 
                 case 13:
-                    model = new NicknameScreen();
+                    mode = new NicknameScreen();
                     break;
                 
                 case 14:
-                    model = new RoundModel();
+                    mode = new RoundModel();
                     break;
-                // Only the listed levels build a model. Others, such as 10 to 12, leave model
+                // Only the listed levels build a mode. Others, such as 10 to 12, leave mode
                 // null.
                 default:
                     System.out.println("model null");
                     break;
             }
-            if (model != null) {
-                cache.put(""+level, model);
+            if (mode != null) {
+                cache.put(""+level, mode);
             }
         }
-        return model;
+        return mode;
     }
     
     /**
-     * The next getModel for this level constructs a fresh instance with constructor-initial state.
+     * The next getMode for this level constructs a fresh instance with constructor-initial state.
      */
-    public final void  removeModel(int level)
+    public final void  removeMode(int level)
     {
         cache.remove(""+level);
     }

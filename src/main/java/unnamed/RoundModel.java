@@ -9,7 +9,7 @@ public final class RoundModel extends GameMode
 
     public final void onEnter()
     {
-        // Only a model still at step 0 is moved to step 1. Re-entering later keeps the current
+        // Only a mode still at step 0 is moved to step 1. Re-entering later keeps the current
         // step.
         if (getState().step==0)
         {

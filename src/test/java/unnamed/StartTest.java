@@ -21,6 +21,6 @@ public class StartTest {
 
     @Test
     public void levelsWithoutAModeGiveNone() {
-        assertNull(new ModelFactory().getModel(10));
+        assertNull(new ModelFactory().getMode(10));
     }
 }
