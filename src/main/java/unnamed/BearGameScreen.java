@@ -72,8 +72,9 @@ public final class BearGameScreen extends BaseScreen {
 		this.tileBackground(graphics);
 		this.drawInfoBar(graphics);
 		this.drawBoard(graphics);
-		// This value is half of the left menu image's width. The image is a two-frame strip; userSide
-		// picks the frame, and the BOTTOM | LEFT anchor sets its bottom-left at the design height.
+		// This value is half of the left menu image's width. The image is a two-frame strip;
+		// userSide picks the frame, and the BOTTOM | LEFT anchor sets its bottom-left at the design
+		// height.
 		int frameWidth = resources.getLeftMenu().getWidth() / 2;
 		graphics.setClip(0, getDesignHeight() - resources.getLeftMenu().getHeight(), frameWidth, resources.getLeftMenu().getHeight());
 		graphics.drawImage(resources.getLeftMenu(), -this.userSide * frameWidth, getDesignHeight(), Graphics.BOTTOM | Graphics.LEFT);
@@ -443,8 +444,8 @@ public final class BearGameScreen extends BaseScreen {
 		int cursorX = x + (GameConstants.cursor.column * this.cellSize + this.cellSize / 2 - 10);
 		int cursorY = y + (GameConstants.cursor.row * this.cellSize + this.cellSize / 2 - resources.getHand().getHeight());
 		graphics.setClip(cursorX, cursorY, frameWidth, frameHeight);
-		// cursor.phase picks the cursor frame. 0 shows frame 0 and never advances the cursor, 1 shows
-		// frame 1 for player 0 and frame 2 for player 1, and anything else shows frame 3.
+		// cursor.phase picks the cursor frame. 0 shows frame 0 and never advances the cursor, 1
+		// shows frame 1 for player 0 and frame 2 for player 1, and anything else shows frame 3.
 		if (GameConstants.cursor.phase == 1)
 			if (this.sideToMove == 0)
 				graphics.drawImage(resources.getHand(), cursorX - 1 * frameWidth, cursorY, Graphics.TOP | Graphics.LEFT);
@@ -505,8 +506,8 @@ public final class BearGameScreen extends BaseScreen {
 			graphics.drawImage(resources.getBookDown(), tileX, top, Graphics.TOP | Graphics.LEFT);
 
 		resources.getBook1().getHeight();
-		// The RIGHT anchor puts the left cap's right edge on the band's left edge; the right cap starts
-		// at the band's right edge.
+		// The RIGHT anchor puts the left cap's right edge on the band's left edge; the right cap
+		// starts at the band's right edge.
 		graphics.drawImage(resources.getBook1(), left, this.centeredDesignY(resources.getBook1().getHeight()), Graphics.TOP | Graphics.RIGHT);
 		graphics.drawImage(resources.getBook1(), this.midpointX(width), this.centeredDesignY(resources.getBook1().getHeight()), Graphics.TOP | Graphics.LEFT);
 		BaseScreen.setDesignClip(graphics);
@@ -526,8 +527,8 @@ public final class BearGameScreen extends BaseScreen {
 		}
 
 		int x = this.animTimer.current();
-		// The first half of walkPositions uses strips 0 and 1 with segments laid out to the right of
-		// the head. The second half uses strips 2 and 3 laid out to the left. Adjacent body
+		// The first half of walkPositions uses strips 0 and 1 with segments laid out to the right
+		// of the head. The second half uses strips 2 and 3 laid out to the left. Adjacent body
 		// segments take opposite frames via (phase + 1) % 2.
 		if (this.animTimer.index < Config.walkPositions.length / 2) {
 			setClipRange(graphics, x, y, headWidth, headHeight);

@@ -36,8 +36,8 @@ public final class MenuScreen extends BaseScreen {
 
     public final void update(GameState state, GameSession session) {
 
-        // On a loadPage request the scroll returns to the top and the items are reloaded once. drawn
-        // reports whether the whole page already fits.
+        // On a loadPage request the scroll returns to the top and the items are reloaded once.
+        // drawn reports whether the whole page already fits.
         if (state.loadPage) {
             state.loadPage = false;
 

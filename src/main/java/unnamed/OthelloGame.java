@@ -127,8 +127,8 @@ public final class OthelloGame extends PlayScreen {
     }
 
     /**
-     * Clears the board and sets up the four centre discs. With size 8, half is 4, so rows and columns
-     * 3 and 4 hold the discs. Each colour sits on one diagonal of that square.
+     * Clears the board and sets up the four centre discs. With size 8, half is 4, so rows and
+     * columns 3 and 4 hold the discs. Each colour sits on one diagonal of that square.
      */
     public final void reset() {
         this.getState().reset();
@@ -221,8 +221,8 @@ public final class OthelloGame extends PlayScreen {
 
     /**
      * Counts the opponent discs that a disc of colour side at (row, col) would capture in direction
-     * (dRow, dCol). The run counts only if it ends on a disc of colour side. Reaching an empty cell or the
-     * board edge first gives 0. The board is not modified.
+     * (dRow, dCol). The run counts only if it ends on a disc of colour side. Reaching an empty cell
+     * or the board edge first gives 0. The board is not modified.
      */
     private int countFlips(final int row, final int col, final int dRow, final int dCol, final byte side) {
         int count = 0;
@@ -249,8 +249,8 @@ public final class OthelloGame extends PlayScreen {
     }
 
     /**
-     * Same walk as countFlips, but for sideToMove, and it flips the captured run. Returns the number
-     * of discs flipped.
+     * Same walk as countFlips, but for sideToMove, and it flips the captured run. Returns the
+     * number of discs flipped.
      */
     private int flipDirection(final int row, final int col, final int dRow, final int dCol) {
         int count = 0;

@@ -17,8 +17,8 @@ public final class ResultView extends BaseScreen
         // The result image holds three stacked frames; userSide picks one.
         if (this.result == "1") {
             final int width = resources.getWin().getWidth();
-            // userSide comes from session.userSide and must be 0..2. For example, an image height of
-            // 90 gives frames 30 high, and userSide 1 draws at 47 so the middle frame lands in
+            // userSide comes from session.userSide and must be 0..2. For example, an image height
+            // of 90 gives frames 30 high, and userSide 1 draws at 47 so the middle frame lands in
             // the clip at 77.
             final int frameHeight = resources.getWin().getHeight() / 3;
             final int x = centeredDesignX(width);
